@@ -1,0 +1,28 @@
+package app.chat.messages;
+
+import android.view.View;
+
+import app.model.Message;
+
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final   MessageAdapter.MessageViewHolder holder;
+
+
+
+
+    public ItemClickListener(MessageAdapter.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public final void onClick(View view) {
+        MessageAdapter.MessageViewHolder viewHolder = this.holder;
+        // The position is read at click time, and a null message is ignored. The cast below
+        // requires messageItemClickListener to be a MessageActionHandler.
+        Message message = viewHolder.adapter.getMessage(viewHolder.getPosition());
+        if (message != null) {
+            MessageActionHandler handler = (MessageActionHandler)this.holder.adapter.messageItemClickListener;
+            handler.editMessage(message);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.chat.messages;
+
+//Interface
+public interface MessageActions {
+
+}

@@ -1,0 +1,8 @@
+package app.db.dao;
+
+/**
+ * Marker interface implemented by ConversationDaoImpl.
+ */
+public abstract interface ConversationDao
+{
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Creates a new CameraFragment builder on every get.
+ */
+public class AddConversationFragmentBuilderProvider implements g.a.a_2 {
+    public final AppComponent.MainActivitySubcomponent component;
+
+    @Override
+    public Object get() {
+        return component.new AddConversationFragmentBuilder(null);
+    }
+
+    public AddConversationFragmentBuilderProvider(AppComponent.MainActivitySubcomponent MainActivitySubcomponent) {
+        this.component = MainActivitySubcomponent;
+    }
+}

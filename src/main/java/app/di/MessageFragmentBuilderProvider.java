@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Despite its name, it creates ConversationFragmentBuilder, the ChatFragment builder.
+ */
+public class MessageFragmentBuilderProvider implements g.a.a_2 {
+    public final AppComponent.MainActivitySubcomponent component;
+
+
+    @Override
+    public Object get() {
+        return component.new ConversationFragmentBuilder(null);
+    }
+
+    public MessageFragmentBuilderProvider(AppComponent.MainActivitySubcomponent MainActivitySubcomponent) {
+        this.component = MainActivitySubcomponent;
+    }
+}

@@ -1,0 +1,138 @@
+package app.ui.chat;
+
+import a.n.a.k_2;
+import a.p.B;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.ViewModelFactory;
+import app.ui.fragment.InjectableFragment;
+import app.model.Conversation;
+
+import b.g.a.E;
+
+import com.rensatec.fakemessenger.R;
+
+import h.c.b.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows the conversation list and keeps it in step with the view model.
+ */
+public final class ChatFragment extends InjectableFragment {
+    public HashMap viewCache;
+    public RecyclerView recyclerViewChat;
+    public ConversationAdapter adapter;
+    public ChatViewModel viewModel;
+
+    public ViewModelFactory providerFactory;
+
+    public E picasso;
+
+    // Clears cached views when the view is destroyed.
+    @Override
+    public void C() {
+        super.C();
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    // Inflates the chat list layout.
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        if (inflater != null) {
+            return inflater.inflate(R.layout.fragment_chat, container, false);
+        } else {
+            h_2.a("inflater");
+            throw null;
+        }
+    }
+
+    // Sets up the chat list once the view exists.
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        if (view != null) {
+            ViewModelFactory factory = providerFactory;
+            if (factory == null) {
+                h_2.b("providerFactory");
+                throw null;
+            }
+            // The injected factory must be set before the view is created, or this fails.
+            viewModel = new B(this, factory).a(ChatViewModel.class);
+            View found = view.findViewById(R.id.rv_chat);
+            h_2.a(found, "view.findViewById(R.id.rv_chat)");
+
+            this.recyclerViewChat = (RecyclerView)found;
+                k_2 activity = this.h();
+                ArrayList<Conversation> conversationList = new ArrayList<>();
+                ConversationNavigator listener = new ConversationNavigatorImpl(this);
+                // Starts with an empty list; the observer fills it when the first data arrives.
+                adapter = new ConversationAdapter(activity, conversationList, listener);
+                ConversationAdapter conversationAdapter = adapter;
+                if (conversationAdapter == null) {
+                    h_2.b("adapter");
+                    throw null;
+                }
+
+                E picasso = this.picasso;
+                if (picasso == null) {
+                    h_2.b("picasso");
+                    throw null;
+                }
+                // Picasso has to be injected before any row is bound, since binding uses it with
+                // no null check.
+                conversationAdapter.picasso = picasso;
+                RecyclerView chatList = recyclerViewChat;
+                if (chatList == null) {
+                    h_2.b("recyclerViewChat");
+                    throw null;
+                }
+
+                chatList.setLayoutManager(new LinearLayoutManager(this.h(), 1, false));
+                chatList.setAdapter(adapter);
+
+
+            ChatViewModel model = viewModel;
+            if (model != null) {
+                LiveData conversations = model.getConversations();
+                if (conversations != null) {
+                    // Observing with the fragment as owner stops updates when the fragment's
+                    // lifecycle ends.
+                    conversations.a(this, new ConversationsObserver(this));
+                }
+            }
+
+        } else {
+            h_2.a("view");
+            throw null;
+        }
+    }
+
+    public static final ConversationAdapter getAdapter(ChatFragment fragment) {
+        ConversationAdapter conversationAdapter = fragment.adapter;
+        if (conversationAdapter != null) {
+            return conversationAdapter;
+        } else {
+            h_2.b("adapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+}
