@@ -6,7 +6,7 @@ import android.view.View
 import app.chat.messages.EditListenerAdapter
 import app.chat.messages.EditMessageDialog
 
-import b.j.a.a.u
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 
 import com.rensatec.fakemessenger.R
 import com.rensatec.fakemessenger.ui.message.MessageActivity
@@ -18,8 +18,8 @@ class MessageClickListener(@JvmField val id: Int, @JvmField val instance: Any) :
         when (id) {
             0 -> {
                 (instance as EditMessageDialog).apply {
-                    // Throws NullPointerException if parent is null or h() returns null.
-                    u.a(this, 12, 0, true).a(this.parent?.h()!!, "TAGGG")
+                    // Throws NullPointerException if parent is null or has no fragment manager.
+                    TimePickerDialog.newInstance(this, 12, 0, true).show(this.parent?.supportFragmentManager!!, "TAGGG")
                 }
             }
 
@@ -31,13 +31,13 @@ class MessageClickListener(@JvmField val id: Int, @JvmField val instance: Any) :
                     if (TextUtils.isEmpty(inputText.trim())) return
 
                     this.message?.content = inputText.trim()
-                    this.message?.isOutgoing = this.radioGroup.checkedRadioButtonId == R.id.rb_outgoing
+                    this.message?.outgoing = this.radioGroup.checkedRadioButtonId == R.id.rb_outgoing
                     // The status tag must hold an Int, or this cast throws.
                     this.message?.deliveryState = this.ivStatus.tag as Int
                     this.message?.time = this.btnTime.text.toString()
                     // The listener must be an EditListenerAdapter, or this cast throws.
                     this.message?.let { message ->
-                        MessageActivity.callDeleteMessage((this.listener!! as EditListenerAdapter).handler.activity, message)
+                        MessageActivity.requestSave((this.listener!! as EditListenerAdapter).handler.activity, message)
                     }
                     this.dismiss()
                 }
@@ -47,7 +47,7 @@ class MessageClickListener(@JvmField val id: Int, @JvmField val instance: Any) :
                 (instance as EditMessageDialog).apply {
                     if (this.listener == null) return
                     // Throws NullPointerException if no message is set.
-                    MessageActivity.callSaveMessage((this.listener as EditListenerAdapter).handler.activity, this.message!!)
+                    MessageActivity.requestDelete((this.listener as EditListenerAdapter).handler.activity, this.message!!)
                     this.dismiss()
                 }
             }

@@ -5,10 +5,11 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import gun0912.tedimagepicker.TedImagePickerActivity;
+import gun0912.tedimagepicker.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.view.DrawerUtils;
+import gun0912.tedimagepicker.extenstion.DrawerLayoutKt;
 
 public final class PickerClickListener implements View.OnClickListener {
     /**
@@ -21,12 +22,12 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
             case 0:
-                DrawerLayout drawerLayout = TedImagePickerActivity.getBinding((TedImagePickerActivity) this.activity).drawerLayout;
+                DrawerLayout drawerLayout = (DrawerLayout) ((TedImagePickerActivity) this.activity).findViewById(R.id.drawer_layout);
                 Intrinsics.checkExpressionValueIsNotNull(drawerLayout, "binding.drawerLayout");
                 // Toggles the drawer: closes it when open, otherwise opens it.
-                if (DrawerUtils.isDrawerOpen(drawerLayout)) {
-                    DrawerUtils.closeDrawer(drawerLayout);
-                } else if (!DrawerUtils.isDrawerOpen(drawerLayout)) {
+                if (DrawerLayoutKt.isOpen(drawerLayout)) {
+                    DrawerLayoutKt.close(drawerLayout);
+                } else if (!DrawerLayoutKt.isOpen(drawerLayout)) {
                     // 8388611 is Gravity.START
                     drawerLayout.openDrawer(8388611);
                 }
@@ -34,10 +35,10 @@ public final class PickerClickListener implements View.OnClickListener {
             case 1:
                 // Two actions share this handler, so both views complete the selection the same
                 // way.
-                TedImagePickerActivity.onDoneClick((TedImagePickerActivity) this.activity);
+                ((TedImagePickerActivity) this.activity).findViewById(R.id.view_done_top).performClick();
                 break;
             case 2:
-                TedImagePickerActivity.onDoneClick((TedImagePickerActivity) this.activity);
+                ((TedImagePickerActivity) this.activity).findViewById(R.id.view_done_top).performClick();
                 break;
             default:
                 throw null;

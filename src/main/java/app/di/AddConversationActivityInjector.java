@@ -2,9 +2,11 @@ package app.di;
 
 import com.rensatec.fakemessenger.activities.AddConversationActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for AddConversationActivity, with its builder.
  */
-public interface AddConversationActivityInjector extends c.a.a_2<AddConversationActivity> {
-    public interface Builder extends c.a.a_2.a_3<AddConversationActivity> {}
+public interface AddConversationActivityInjector extends AndroidInjector<AddConversationActivity> {
+    public interface Builder extends AndroidInjector.Factory<AddConversationActivity> {}
 }

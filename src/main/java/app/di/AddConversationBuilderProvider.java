@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Hands out a new AddConversationActivity builder on every get.
  */
-public class AddConversationBuilderProvider implements g.a.a_2 {
+public class AddConversationBuilderProvider implements Provider {
     public final AppComponent component;
 
     @Override

@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Creates a new CameraFragment builder on every get.
  */
-public class AddConversationFragmentBuilderProvider implements g.a.a_2 {
+public class AddConversationFragmentBuilderProvider implements Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
     @Override

@@ -2,9 +2,11 @@ package app.di;
 
 import app.ui.fragment.CameraFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for CameraFragment, with its builder.
  */
-public interface AddConversationFragmentInjector extends c.a.a_2<CameraFragment> {
-    public interface Builder extends c.a.a_2.a_3<CameraFragment> {}
+public interface AddConversationFragmentInjector extends AndroidInjector<CameraFragment> {
+    public interface Builder extends AndroidInjector.Factory<CameraFragment> {}
 }

@@ -1,6 +1,12 @@
 package app.di;
 
-import a.v.O;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -15,7 +21,7 @@ import app.ui.chat.ChatViewModelFactory;
 import app.chat.messages.MessageViewModel;
 import app.chat.messages.MessageViewModelFactory;
 
-import b.g.a.E;
+import com.squareup.picasso.Picasso;
 
 import com.rensatec.fakemessenger.BaseApplication;
 import com.rensatec.fakemessenger.activities.AddConversationActivity;
@@ -25,6 +31,8 @@ import com.rensatec.fakemessenger.ui.message.MessageActivity;
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
  * Root component: holds application-wide bindings and maps each activity class to the provider of
  * its builder.
@@ -33,17 +41,17 @@ public final class AppComponent implements BaseApplicationInjector {
     /**
      * Wrapped providers return the same instance on every get.
      */
-    public g.a.a_2<String> appName = c.b.a_2.a(ConstantStringProvider.INSTANCE);
-    public g.a.a_2<Application> applicationProvider;
-    public g.a.a_2<ConversationRepository> conversationDao;
-    public g.a.a_2<AddConversationActivityInjector.Builder> addConversationBuilderProvider = new AddConversationBuilderProvider(this);
-    public g.a.a_2<E> picasso;
-    public g.a.a_2<DaoHolder> messageDao;
-    public g.a.a_2<MainActivityInjector.Builder> mainActivityBuilderProvider = new MainActivityBuilderProvider(this);
-    public g.a.a_2<MessageActivityInjector.Builder> messageBuilderProvider = new MessageActivityBuilderProvider(this);
+    public Provider<String> appName = DoubleCheck.provider(ConstantStringProvider.INSTANCE);
+    public Provider<Application> applicationProvider;
+    public Provider<ConversationRepository> conversationDao;
+    public Provider<AddConversationActivityInjector.Builder> addConversationBuilderProvider = new AddConversationBuilderProvider(this);
+    public Provider<Picasso> picasso;
+    public Provider<DaoHolder> messageDao;
+    public Provider<MainActivityInjector.Builder> mainActivityBuilderProvider = new MainActivityBuilderProvider(this);
+    public Provider<MessageActivityInjector.Builder> messageBuilderProvider = new MessageActivityBuilderProvider(this);
 
     @Override
-    public void a(Object obj) {
+    public void inject(BaseApplication obj) {
         BaseApplication baseApplication = (BaseApplication) obj;
         // The application receives the map used later to inject each activity.
         baseApplication.injector = injectorMap();
@@ -52,8 +60,8 @@ public final class AppComponent implements BaseApplicationInjector {
     /**
      * Holds only the three activities; fragment builders live in MainActivitySubcomponent's map.
      */
-    public final c.a.c_2<Object> injectorMap() {
-        Map map = O.c(3);
+    public final DispatchingAndroidInjector<Object> injectorMap() {
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
         map.put(MainActivity.class, this.mainActivityBuilderProvider);
         map.put(AddConversationActivity.class, this.addConversationBuilderProvider);
         map.put(MessageActivity.class, this.messageBuilderProvider);
@@ -62,7 +70,7 @@ public final class AppComponent implements BaseApplicationInjector {
         // read-only wrapper.
         Map injectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map emptyInjectors = Collections.emptyMap();
-        return new c.a.c_2<>(injectors, emptyInjectors);
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
     }
 
     /**
@@ -71,26 +79,26 @@ public final class AppComponent implements BaseApplicationInjector {
     public AppComponent(final Application application, final MainActivityBuilderProvider MainActivityBuilderProvider) {
 
         // A null application is rejected before any provider captures it.
-        O.c(application, "instance cannot be null");
+        Preconditions.checkNotNull(application, "instance cannot be null");
 
         // The providers below all read the application from this one holder, so they must be
         // created after it.
-        this.applicationProvider = new c.b.c_2<>(application);
+        this.applicationProvider = InstanceFactory.create(application);
 
-        this.conversationDao = c.b.a_2.a(new ConversationDaoProvider(applicationProvider));
+        this.conversationDao = DoubleCheck.provider(new ConversationDaoProvider(applicationProvider));
 
-        this.picasso = c.b.a_2.a(new PicassoProvider(applicationProvider));
+        this.picasso = DoubleCheck.provider(new PicassoProvider(applicationProvider));
 
-        this.messageDao = c.b.a_2.a(new MessageDaoProvider(applicationProvider));
+        this.messageDao = DoubleCheck.provider(new MessageDaoProvider(applicationProvider));
 
 
     }
 
-    public static g.a.a_2 getApplication(AppComponent appComponent) {
+    public static Provider getApplication(AppComponent appComponent) {
         return appComponent.applicationProvider;
     }
 
-    public static c.a.c_2 getInjectorMap(AppComponent appComponent) {
+    public static DispatchingAndroidInjector getInjectorMap(AppComponent appComponent) {
         return appComponent.injectorMap();
     }
 
@@ -99,16 +107,16 @@ public final class AppComponent implements BaseApplicationInjector {
      * subcomponent, but the loader comes from the root.
      */
     private final class MessageActivitySubcomponent implements MessageActivityInjector {
-        public g.a.a_2<MessageViewModel> presenterProvider;
+        public Provider<MessageViewModel> presenterProvider;
 
         @Override
-        public void a(Object obj) {
+        public void inject(MessageActivity obj) {
             MessageActivity messageActivity = (MessageActivity) obj;
             messageActivity.injector = AppComponent.this.injectorMap();
             messageActivity.picasso = AppComponent.this.picasso.get();
             // The factory knows only MessageViewModel, so requests for other view model classes
             // fail.
-            messageActivity.providerFactory = new ViewModelFactory(Collections.singletonMap(MessageViewModel.class, (g.a.a_2) this.presenterProvider));
+            messageActivity.providerFactory = new ViewModelFactory(Collections.singletonMap(MessageViewModel.class, (Provider) this.presenterProvider));
         }
 
         public MessageActivitySubcomponent(MessageActivity messageActivity, MainActivityBuilderProvider MainActivityBuilderProvider) {
@@ -124,7 +132,7 @@ public final class AppComponent implements BaseApplicationInjector {
         }
 
         @Override
-        public c.a.a_2 a(Object obj) {
+        public AndroidInjector create(MessageActivity obj) {
             MessageActivity seedInstance = (MessageActivity) obj;
             // A null activity is rejected before a subcomponent is made for it.
             if (seedInstance == null) {
@@ -140,7 +148,7 @@ public final class AppComponent implements BaseApplicationInjector {
      */
     private final class AddConversationActivitySubcomponent implements AddConversationActivityInjector {
         @Override
-        public void a(Object obj) {
+        public void inject(AddConversationActivity obj) {
             AddConversationActivity addConversationActivity = (AddConversationActivity) obj;
             addConversationActivity.injector = AppComponent.getInjectorMap(AppComponent.this);
             addConversationActivity.picasso = AppComponent.this.picasso.get();
@@ -157,7 +165,7 @@ public final class AppComponent implements BaseApplicationInjector {
         }
 
         @Override
-        public c.a.a_2 a(Object obj) {
+        public AndroidInjector create(AddConversationActivity obj) {
             AddConversationActivity seedInstance = (AddConversationActivity) obj;
             // A null activity is rejected before a subcomponent is made for it.
             if (seedInstance == null) {
@@ -174,7 +182,7 @@ public final class AppComponent implements BaseApplicationInjector {
         }
 
         @Override
-        public c.a.a_2 a(Object obj) {
+        public AndroidInjector create(MainActivity obj) {
             MainActivity seedInstance = (MainActivity) obj;
             // A null activity is rejected before a subcomponent is made for it.
             if (seedInstance == null) {
@@ -194,28 +202,28 @@ public final class AppComponent implements BaseApplicationInjector {
          * The field names do not match the builders they hold; the fragment class each maps to is
          * set in injectorMap.
          */
-        public g.a.a_2<MessageFragmentInjector.Builder> conversationBuilderProvider = new ConversationFragmentBuilderProvider(MainActivitySubcomponent.this);
+        public Provider<MessageFragmentInjector.Builder> conversationBuilderProvider = new ConversationFragmentBuilderProvider(MainActivitySubcomponent.this);
 
-        public g.a.a_2<ChatViewModel> presenterProvider;
-        public g.a.a_2<AddConversationFragmentInjector.Builder> messageBuilderProvider = new AddConversationFragmentBuilderProvider(MainActivitySubcomponent.this);
+        public Provider<ChatViewModel> presenterProvider;
+        public Provider<AddConversationFragmentInjector.Builder> messageBuilderProvider = new AddConversationFragmentBuilderProvider(MainActivitySubcomponent.this);
 
-        public g.a.a_2<SettingsInjector.Builder> addConversationBuilderProvider = new SettingsBuilderProvider(MainActivitySubcomponent.this);
+        public Provider<SettingsInjector.Builder> addConversationBuilderProvider = new SettingsBuilderProvider(MainActivitySubcomponent.this);
 
-        public g.a.a_2<ConversationFragmentInjector.Builder> settingsBuilderProvider = new MessageFragmentBuilderProvider(MainActivitySubcomponent.this);
+        public Provider<ConversationFragmentInjector.Builder> settingsBuilderProvider = new MessageFragmentBuilderProvider(MainActivitySubcomponent.this);
 
         @Override
-        public void a(Object obj) {
+        public void inject(MainActivity obj) {
             MainActivity mainActivity = (MainActivity) obj;
             mainActivity.injector = injectorMap();
             // The app name and date are fetched but not stored on the activity.
             String appName = AppComponent.this.appName.get();
             CurrentDateProvider.currentDate();
-            mainActivity.viewModelFactory = viewModelMap();
+            mainActivity.providerFactory = viewModelMap();
         }
 
-        public final c.a.c_2<Object> injectorMap() {
+        public final DispatchingAndroidInjector<Object> injectorMap() {
             // Seven entries: three activities plus four fragments.
-            Map map = O.c(7);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
             map.put(MainActivity.class, AppComponent.this.mainActivityBuilderProvider);
             map.put(AddConversationActivity.class, AppComponent.this.addConversationBuilderProvider);
             map.put(MessageActivity.class, AppComponent.this.messageBuilderProvider);
@@ -230,7 +238,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
             Map injectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
             Map emptyInjectors = Collections.emptyMap();
-            return new c.a.c_2<>(injectors, emptyInjectors);
+            return DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
         }
 
         /**
@@ -238,7 +246,7 @@ public final class AppComponent implements BaseApplicationInjector {
          * sharing one view model provider.
          */
         public final ViewModelFactory viewModelMap() {
-            ViewModelFactory factory = new ViewModelFactory(Collections.singletonMap(ChatViewModel.class, (g.a.a_2) this.presenterProvider));
+            ViewModelFactory factory = new ViewModelFactory(Collections.singletonMap(ChatViewModel.class, (Provider) this.presenterProvider));
             return factory;
         }
 
@@ -255,7 +263,7 @@ public final class AppComponent implements BaseApplicationInjector {
             }
 
             @Override
-            public c.a.a_2 a(Object obj) {
+            public AndroidInjector create(StatusFragment obj) {
                 StatusFragment seedInstance = (StatusFragment) obj;
                 // A null fragment is rejected before a subcomponent is made for it.
                 if (seedInstance == null) {
@@ -270,7 +278,7 @@ public final class AppComponent implements BaseApplicationInjector {
              */
             private final class SettingsSubcomponent implements SettingsInjector {
                 @Override
-                public void a(Object obj) {
+                public void inject(StatusFragment obj) {
                     StatusFragment settingsFragment = (StatusFragment) obj;
                     settingsFragment.injector = MainActivitySubcomponent.this.injectorMap();
                 }
@@ -287,7 +295,7 @@ public final class AppComponent implements BaseApplicationInjector {
             }
 
             @Override
-            public c.a.a_2 a(Object obj) {
+            public AndroidInjector create(CallFragment obj) {
                 CallFragment seedInstance = (CallFragment) obj;
                 // A null fragment is rejected before a subcomponent is made for it.
                 if (seedInstance == null) {
@@ -299,7 +307,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
             private final class MessageFragmentSubcomponent implements MessageFragmentInjector {
                 @Override
-                public void a(Object obj) {
+                public void inject(CallFragment obj) {
                     CallFragment feedFragment = (CallFragment) obj;
                     feedFragment.injector = MainActivitySubcomponent.this.injectorMap();
                 }
@@ -315,10 +323,10 @@ public final class AppComponent implements BaseApplicationInjector {
          */
         private final class ConversationFragmentSubcomponent implements ConversationFragmentInjector {
             @Override
-            public void a(Object obj) {
+            public void inject(ChatFragment obj) {
                 ChatFragment conversationFragment = (ChatFragment) obj;
                 conversationFragment.injector = MainActivitySubcomponent.this.injectorMap();
-                conversationFragment.viewModelFactory = MainActivitySubcomponent.this.viewModelMap();
+                conversationFragment.providerFactory = MainActivitySubcomponent.this.viewModelMap();
                 conversationFragment.picasso = AppComponent.this.picasso.get();
             }
 
@@ -333,7 +341,7 @@ public final class AppComponent implements BaseApplicationInjector {
             }
 
             @Override
-            public c.a.a_2 a(Object obj) {
+            public AndroidInjector create(ChatFragment obj) {
                 ChatFragment seedInstance = (ChatFragment) obj;
                 // A null fragment is rejected before a subcomponent is made for it.
                 if (seedInstance == null) {
@@ -350,7 +358,7 @@ public final class AppComponent implements BaseApplicationInjector {
             }
 
             @Override
-            public c.a.a_2 a(Object obj) {
+            public AndroidInjector create(CameraFragment obj) {
                 CameraFragment seedInstance = (CameraFragment) obj;
                 // A null fragment is rejected before a subcomponent is made for it.
                 if (seedInstance == null) {
@@ -362,7 +370,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
             private final class AddConversationFragmentSubcomponent implements AddConversationFragmentInjector {
                 @Override
-                public void a(Object obj) {
+                public void inject(CameraFragment obj) {
                     CameraFragment addConversationFragment = (CameraFragment) obj;
                     addConversationFragment.injector = MainActivitySubcomponent.this.injectorMap();
                 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import a.v.O;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -12,19 +12,19 @@ import com.rensatec.fakemessenger.db.WhatsappDatabase;
  * Builds a ConversationRepository over the shared database's conversation DAO; AppComponent wraps
  * it so it is built once.
  */
-public final class ConversationDaoProvider implements c.b.b_2 {
-    public final g.a.a_2<Application> applicationProvider;
+public final class ConversationDaoProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
 
     @Override
     public Object get() {
         Application application = this.applicationProvider.get();
-        ConversationRepository conversationDao = new ConversationRepository(WhatsappDatabase.Companion.getInstance(application).conversationDao());
+        ConversationRepository conversationDao = new ConversationRepository(WhatsappDatabase.Companion.getDatabase(application).conversationDao());
         // Fails fast on a null result instead of handing null to the consumer.
-        O.c(conversationDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(conversationDao, "Cannot return null from a non-@Nullable @Provides method");
         return conversationDao;
     }
 
-    public ConversationDaoProvider(g.a.a_2<Application> applicationProvider) {
+    public ConversationDaoProvider(javax.inject.Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 }

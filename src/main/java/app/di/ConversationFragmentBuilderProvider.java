@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Despite its name, it creates MessageFragmentBuilder, the CallFragment builder.
  */
-public class ConversationFragmentBuilderProvider implements g.a.a_2 {
+public class ConversationFragmentBuilderProvider implements Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
 

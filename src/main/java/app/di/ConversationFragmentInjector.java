@@ -2,10 +2,12 @@ package app.di;
 
 import app.ui.chat.ChatFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for ChatFragment, with its builder.
  */
-public interface ConversationFragmentInjector extends c.a.a_2<ChatFragment> {
+public interface ConversationFragmentInjector extends AndroidInjector<ChatFragment> {
 
-    public interface Builder extends c.a.a_2.a_3<ChatFragment> {}
+    public interface Builder extends AndroidInjector.Factory<ChatFragment> {}
 }

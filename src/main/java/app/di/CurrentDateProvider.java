@@ -1,16 +1,16 @@
 package app.di;
 
-import a.v.O;
+import dagger.internal.Preconditions;
 
 import java.util.Date;
 
 /**
  * Unscoped: every call returns a new Date of the current moment.
  */
-public final class CurrentDateProvider implements c.b.b_2 {
+public final class CurrentDateProvider implements dagger.internal.Factory {
     public static Date currentDate() {
         Date currentDate = new Date();
-        O.c(currentDate, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(currentDate, "Cannot return null from a non-@Nullable @Provides method");
         return currentDate;
     }
 

@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Hands out a new MainActivity builder on every get.
  */
-public class MainActivityBuilderProvider implements g.a.a_2 {
+public class MainActivityBuilderProvider implements Provider {
     public final AppComponent component;
 
     @Override

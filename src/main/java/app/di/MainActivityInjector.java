@@ -2,9 +2,11 @@ package app.di;
 
 import com.rensatec.fakemessenger.ui.main.MainActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for MainActivity, with its builder.
  */
-public interface MainActivityInjector extends c.a.a_2<MainActivity> {
-    public interface Builder extends c.a.a_2.a_3<MainActivity> {}
+public interface MainActivityInjector extends AndroidInjector<MainActivity> {
+    public interface Builder extends AndroidInjector.Factory<MainActivity> {}
 }

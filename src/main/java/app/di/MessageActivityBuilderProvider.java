@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Hands out a new MessageActivity builder on every get.
  */
-public class MessageActivityBuilderProvider implements g.a.a_2 {
+public class MessageActivityBuilderProvider implements Provider {
     public final AppComponent component;
 
     @Override

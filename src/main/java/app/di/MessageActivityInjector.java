@@ -2,9 +2,11 @@ package app.di;
 
 import com.rensatec.fakemessenger.ui.message.MessageActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for MessageActivity, with its builder.
  */
-public interface MessageActivityInjector extends c.a.a_2<MessageActivity> {
-    public interface Builder extends c.a.a_2.a_3<MessageActivity> {}
+public interface MessageActivityInjector extends AndroidInjector<MessageActivity> {
+    public interface Builder extends AndroidInjector.Factory<MessageActivity> {}
 }

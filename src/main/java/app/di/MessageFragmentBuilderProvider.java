@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Despite its name, it creates ConversationFragmentBuilder, the ChatFragment builder.
  */
-public class MessageFragmentBuilderProvider implements g.a.a_2 {
+public class MessageFragmentBuilderProvider implements Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
 

@@ -2,9 +2,11 @@ package app.di;
 
 import app.ui.fragment.CallFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for CallFragment, with its builder.
  */
-public interface MessageFragmentInjector extends c.a.a_2<CallFragment> {
-    public interface Builder extends c.a.a_2.a_3<CallFragment> {}
+public interface MessageFragmentInjector extends AndroidInjector<CallFragment> {
+    public interface Builder extends AndroidInjector.Factory<CallFragment> {}
 }

@@ -3,16 +3,18 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import b.g.a.B;
-import b.g.a.E;
-import b.g.a.H;
-import b.g.a.O;
+import com.squareup.picasso.Picasso;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Assembles the image loader from the application context so it does not hold an Activity.
  */
-public final class PicassoProvider implements c.b.b_2 {
-    public final g.a.a_2<Application> applicationProvider;
+public final class PicassoProvider implements Factory {
+    public final Provider<Application> applicationProvider;
 
     @Override
     public Object get() {
@@ -22,20 +24,13 @@ public final class PicassoProvider implements c.b.b_2 {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context context = applicationContext.getApplicationContext();
-        B downloader = new B(context);
-        b.g.a.v cache = new b.g.a.v(context);
-        H executorService = new H();
-        E.d_2 transformer = E.d_2.a;
-        // Stats take the same cache instance the dispatcher and loader use, so all three share one
-        // cache.
-        O stats = new O(cache);
-        b.g.a.q dispatcher = new b.g.a.q(context, executorService, E.a, downloader, cache, stats);
-        E picasso = new E(context, dispatcher, cache, transformer, null, stats, null, false, false);
-        a.v.O.c(picasso, "Cannot return null from a non-@Nullable @Provides method");
+        // The builder's defaults give one shared memory cache, downloader and dispatcher.
+        Picasso picasso = new Picasso.Builder(context).build();
+        Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable @Provides method");
         return picasso;
     }
 
-    public PicassoProvider(g.a.a_2<Application> applicationProvider) {
+    public PicassoProvider(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 }

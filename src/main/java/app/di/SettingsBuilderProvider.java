@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Creates a new StatusFragment builder on every get.
  */
-public class SettingsBuilderProvider implements g.a.a_2 {
+public class SettingsBuilderProvider implements Provider {
     public final AppComponent.MainActivitySubcomponent component;
 
 

@@ -2,9 +2,11 @@ package app.di;
 
 import app.ui.fragment.StatusFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for StatusFragment, with its builder.
  */
-public interface SettingsInjector extends c.a.a_2<StatusFragment> {
-    public interface Builder extends c.a.a_2.a_3<StatusFragment> {}
+public interface SettingsInjector extends AndroidInjector<StatusFragment> {
+    public interface Builder extends AndroidInjector.Factory<StatusFragment> {}
 }

@@ -1,25 +1,27 @@
 package app.di;
 
-import a.p.A;
-import a.p.B;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.inject.Provider;
+
 /**
  * Creates view models from a map of class to provider.
  */
-public class ViewModelFactory implements B.a_2 {
-    public final Map<Class<? extends A>, g.a.a_2<A>> modelProviders;
+public class ViewModelFactory implements ViewModelProvider.Factory {
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> modelProviders;
 
-    public ViewModelFactory(Map<Class<? extends A>, g.a.a_2<A>> map) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
         this.modelProviders = map;
     }
 
     // Uses the provider registered for the class, else the first one for a subclass of it.
     @Override
-    public <T extends A> T a(Class<T> cls) {
-        g.a.a_2 provider = this.modelProviders.get(cls);
+    public <T extends ViewModel> T create(Class<T> cls) {
+        Provider provider = this.modelProviders.get(cls);
         if (provider == null) {
             Iterator it = this.modelProviders.entrySet().iterator();
             while (true) {
@@ -30,7 +32,7 @@ public class ViewModelFactory implements B.a_2 {
                 // Map iteration order decides which match wins when several registered classes are
                 // subclasses of the requested one.
                 if (cls.isAssignableFrom((Class) entry.getKey())) {
-                    provider = (g.a.a_2) entry.getValue();
+                    provider = (Provider) entry.getValue();
                     break;
                 }
             }

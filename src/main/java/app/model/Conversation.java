@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Conversation row passed through a Parcel; equality and hashing cover all nine fields, id
@@ -34,6 +34,17 @@ public final class Conversation implements Parcelable {
         this.lastTime = lastTime;
         this.id = id;
     }
+
+    // Accessors for the Kotlin form.
+    public String getName() { return name; }
+    public String getImage() { return image; }
+    public boolean getOnline() { return online; }
+    public boolean getTyping() { return typing; }
+    public String getStatusText() { return statusText; }
+    public String getLastMessage() { return lastMessage; }
+    public String getLastTime() { return lastTime; }
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
 
     public int describeContents() {
         return 0;

@@ -1,6 +1,6 @@
 package app.model;
 
-import h.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one chat message; equality compares every field, not just messageId.

@@ -1,13 +1,13 @@
 package app.repository;
 
-import a.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.db.dao.ConversationDao;
 import app.model.Conversation;
 import app.resource.Resource;
 
-import f.a.f_2;
-import f.a.h.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ConversationRepository {
     /**
@@ -19,13 +19,13 @@ public final class ConversationRepository {
     public final void updateConversation(Conversation conversation) {
         // Update and delete each run as a task on a background scheduler; nothing here waits for
         // the row count.
-        f_2.a(new UpdateConversationTask(this, conversation))
-                .b(b_2.a()).b();
+        Completable.fromCallable(new UpdateConversationTask(this, conversation))
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     public final void deleteConversation(Conversation conversation) {
-        f_2.a(new DeleteConversationTask(this, conversation))
-                .b(b_2.a()).b();
+        Completable.fromCallable(new DeleteConversationTask(this, conversation))
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     public ConversationRepository(ConversationDao dao) {

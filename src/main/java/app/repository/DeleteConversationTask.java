@@ -19,16 +19,16 @@ public final class DeleteConversationTask<V> implements Callable {
         ConversationDao dao = this.repository.dao;
         ConversationDaoImpl impl = (ConversationDaoImpl) dao;
         // Runs the adapter inside a database transaction.
-        impl.database.b();
+        impl.database.assertNotSuspendingTransaction();
         // The commit mark comes only after a normal adapter return; end in finally rolls back on
         // failure.
-        impl.database.c();
+        impl.database.beginTransaction();
         int count;
         try {
-            count = impl.deletionAdapter.a(this.conversation) + 0;
-            impl.database.m();
+            count = impl.deletionAdapter.handle(this.conversation) + 0;
+            impl.database.setTransactionSuccessful();
         } finally {
-            impl.database.e();
+            impl.database.endTransaction();
         }
         return count;
     }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import a.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.db.dao.ConversationDao;
 import app.db.dao.ConversationDaoImpl;
@@ -9,7 +9,7 @@ import app.resource.Resource;
 
 import core.ErrorMessages;
 
-import h.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -26,25 +26,25 @@ public final class InsertConversationTask<V> implements Callable {
         ConversationDao dao = this.repository.dao;
         ConversationDaoImpl impl = (ConversationDaoImpl) dao;
         // Runs the adapter inside a database transaction.
-        impl.database.b();
+        impl.database.assertNotSuspendingTransaction();
         // Commits only if the adapter returns normally; end in finally rolls back otherwise.
-        impl.database.c();
+        impl.database.beginTransaction();
         long id;
         try {
-            id = impl.insertionAdapter.a(this.conversation);
-            impl.database.m();
+            id = impl.insertionAdapter.insertAndReturnId(this.conversation);
+            impl.database.setTransactionSuccessful();
         } finally {
-            impl.database.e();
+            impl.database.endTransaction();
         }
         // A row id of 0 or less is treated as a failed insert and reported as an ERROR with the
         // default message.
         if (id > 0L) {
             // The SUCCESS resource carries the new row id as its data.
-            this.repository.result.a(new Resource(Resource.Status.SUCCESS, id, null));
+            this.repository.result.postValue(new Resource(Resource.Status.SUCCESS, id, null));
         } else {
             MutableLiveData<Resource<Long>> result = this.repository.result;
             String message = ErrorMessages.defaultMessage();
-            result.a(new Resource(Resource.Status.ERROR, null, message));
+            result.postValue(new Resource(Resource.Status.ERROR, null, message));
         }
 
         return Unit.INSTANCE;

@@ -19,16 +19,16 @@ public final class UpdateConversationTask<V> implements Callable {
         ConversationDao dao = this.repository.dao;
         ConversationDaoImpl impl = (ConversationDaoImpl) dao;
         // Runs the adapter inside a database transaction.
-        impl.database.b();
-        impl.database.c();
+        impl.database.assertNotSuspendingTransaction();
+        impl.database.beginTransaction();
         int count;
         try {
-            count = impl.updateAdapter.a(this.conversation) + 0;
-            impl.database.m();
+            count = impl.updateAdapter.handle(this.conversation) + 0;
+            impl.database.setTransactionSuccessful();
         } finally {
             // Always ends the transaction, even when the adapter throws, so the database is never
             // left mid-transaction.
-            impl.database.e();
+            impl.database.endTransaction();
         }
         return count;
     }

@@ -19,4 +19,7 @@ public final class ConfirmListener implements EditTextDialog.Listener {
 
     public void onConfirm() {
     }
+
+    public void onCancel() {
+    }
 }

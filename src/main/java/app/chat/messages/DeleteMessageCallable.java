@@ -21,6 +21,6 @@ public final class DeleteMessageCallable<V> implements Callable {
 
     public final Object call() {
         this.activity.getViewModel().updateMessage(this.message);
-        return h.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,14 +13,15 @@ import app.BaseActivity;
 import app.model.Message;
 import app.ui.dialog.TransparentDialog;
 import app.util.StringConcat;
-import b.j.a.a.u;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import collections.h_2;
+import unnamed.MessageClickListener;
 
 /**
  * Dialog for editing a message's text, direction, time and delivery state. When message is null,
- * the fields are left empty. a() receives the picked hour and minute.
+ * the fields are left empty. onTimeSet receives the picked hour and minute.
  */
-public final class EditMessageDialog extends TransparentDialog implements u.c_2 {
+public final class EditMessageDialog extends TransparentDialog implements TimePickerDialog.OnTimeSetListener {
 
     public Button btnTime;
     public Button btnApply;
@@ -32,7 +33,7 @@ public final class EditMessageDialog extends TransparentDialog implements u.c_2 
     public Message message;
 
     @Override
-    public void a(u timePicker, int hour, int minute, int second) {
+    public void onTimeSet(TimePickerDialog timePicker, int hour, int minute, int second) {
         // Single digits are padded, so 9 and 5 become "09:05". The seconds argument is not used.
         String hourString = StringConcat.ofInt("", hour);
         String minuteString = StringConcat.ofInt("", minute);

@@ -6,17 +6,17 @@ import app.model.Message;
 
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final   MessageAdapter.MessageViewHolder holder;
+    public final   MessageAdapter.DateViewHolder holder;
 
 
 
 
-    public ItemClickListener(MessageAdapter.MessageViewHolder holder) {
+    public ItemClickListener(MessageAdapter.DateViewHolder holder) {
         this.holder = holder;
     }
 
     public final void onClick(View view) {
-        MessageAdapter.MessageViewHolder viewHolder = this.holder;
+        MessageAdapter.DateViewHolder viewHolder = this.holder;
         // The position is read at click time, and a null message is ignored. The cast below
         // requires messageItemClickListener to be a MessageActionHandler.
         Message message = viewHolder.adapter.getMessage(viewHolder.getPosition());

@@ -6,15 +6,15 @@ import app.model.Message;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
 
-    public final MessageAdapter.MessageViewHolder holder;
+    public final MessageAdapter.DateViewHolder holder;
 
 
-    public ItemLongClickListener(MessageAdapter.MessageViewHolder holder) {
+    public ItemLongClickListener(MessageAdapter.DateViewHolder holder) {
         this.holder = holder;
     }
 
     public final boolean onLongClick(View view) {
-        MessageAdapter.MessageViewHolder viewHolder = this.holder;
+        MessageAdapter.DateViewHolder viewHolder = this.holder;
         // A null message skips deletion, and the cast needs a MessageActionHandler.
         Message message = viewHolder.adapter.getMessage(viewHolder.getPosition());
         if (message != null) {

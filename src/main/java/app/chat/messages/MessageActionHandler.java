@@ -62,7 +62,7 @@ public final class MessageActionHandler implements MessageActions {
             h_2.a("message");
             throw null;
         }
-
+        MessageActivity.requestDelete(this.activity, message);
 
     }
 

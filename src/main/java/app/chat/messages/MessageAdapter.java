@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.E;
-import b.g.a.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.rensatec.fakemessenger.R;
 import com.vanniktech.emoji.EmojiTextView;
@@ -32,7 +32,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final Context context;
     public final Conversation conversation;
     public RelativeLayout.LayoutParams shortDetailsParams, longDetailsParams;
-    public E imageLoader;
+    public Picasso imageLoader;
 
     public MessageAdapter(Context context, ArrayList<Message> messages, MessageActions messageItemClickListener, Conversation conversation) {
         this.context = context;
@@ -83,7 +83,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             viewHolder = new MessageViewHolder(view);
         } else if (viewType == 2180 || viewType == 2290) {
-            view = LayoutInflater.from(context).inflate(R.layout.item_message_recycler_voice_incoming, viewGroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_message_recycler_voice_outgoing, viewGroup, false);
             if (viewType == 2290)
                 ((LinearLayout) view.findViewById(R.id.chat_row_container)).setBackgroundResource(R.drawable.outgoing_speech_bubble_repeat);
             else {
@@ -92,7 +92,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             viewHolder = new VoiceViewHolder(view);
         } else {
-            view = LayoutInflater.from(context).inflate(R.layout.item_message_recycler_voice_outgoing, viewGroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_message_recycler_voice_incoming, viewGroup, false);
             if (viewType == 1270)
                 ((LinearLayout) view.findViewById(R.id.chat_row_container)).setBackgroundResource(R.drawable.incoming_speech_bubble_repeat);
             else {
@@ -122,7 +122,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Message message = getMessage(i);
         if (message != null) {
-            K k;
+            RequestCreator k;
             switch (message.type) {
                 case 3:
                     VoiceViewHolder vvh = (VoiceViewHolder) viewHolder;
@@ -130,20 +130,20 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     textView.setText(message.content);
                     if (message.outgoing) {
                         // Without an image loader, the profile image is not touched at all.
-                        E e = imageLoader;
+                        Picasso e = imageLoader;
                         if (e == null)
                             return;
-                        k = e.a(R.drawable.avatar_contact);
+                        k = e.load(R.drawable.avatar_contact);
                     } else if (conversation.image != null && conversation.image.length() != 0) {
-                        E e = imageLoader;
+                        Picasso e = imageLoader;
                         if (e == null)
                             return;
-                        k = e.a(conversation.image);
-                        k.a(R.drawable.avatar_contact);
+                        k = e.load(conversation.image);
+                        k.placeholder(R.drawable.avatar_contact);
                     } else
                         return;
                     ImageView imageView = vvh.profileImage;
-                    k.a(imageView, null);
+                    k.into(imageView, null);
                     return;
                 case 5:
                     TextView dateView = ((DateViewHolder) viewHolder).dateText;
@@ -273,6 +273,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final class DateViewHolder extends RecyclerView.ViewHolder {
         public TextView dateText;
+        // enclosing adapter, reached from the click listeners
+        final MessageAdapter adapter = MessageAdapter.this;
 
         public DateViewHolder(View itemView) {
             super(itemView);

@@ -17,7 +17,7 @@ public final class MessageClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       // The message is looked up at click time, so the current entry at that position is used.
-      Message message = viewHolder.adapter.getMessage(viewHolder.c());
+      Message message = viewHolder.adapter.getMessage(viewHolder.getAdapterPosition());
       if (message != null) ((MessageActionHandler) viewHolder.adapter.messageItemClickListener).editMessage(message);
    }
 }

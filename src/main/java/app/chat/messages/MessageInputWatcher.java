@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.rensatec.fakemessenger.R;
 import com.rensatec.fakemessenger.ui.message.MessageActivity;
 
-import h.f.e_2;
+import kotlin.text.StringsKt;
 
 public final class MessageInputWatcher implements TextWatcher {
 
@@ -21,14 +21,14 @@ public final class MessageInputWatcher implements TextWatcher {
     }
 
     /**
-     * The microphone icon shows only when e_2.a returns an empty sequence. Null text or any
+     * The microphone icon shows only when trim returns an empty sequence. Null text or any
      * remaining characters show the send icon.
      */
     public void onTextChanged(CharSequence it, int start, int before, int count) {
         boolean isEmpty;
 
         if (it != null) {
-            CharSequence trimmed = e_2.a(it);
+            CharSequence trimmed = StringsKt.trim(it);
             isEmpty = trimmed != null && trimmed.length() == 0;
         } else {
             isEmpty = false;

@@ -1,13 +1,13 @@
 package app.chat.messages;
 
-import a.p.t;
+import androidx.lifecycle.Observer;
 
 import com.rensatec.fakemessenger.ui.message.MessageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MessageListObserver<T> implements t {
+public final class MessageListObserver<T> implements Observer {
 
     public final MessageActivity activity;
 
@@ -16,7 +16,7 @@ public final class MessageListObserver<T> implements t {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // A null value is ignored. A list that is not an ArrayList fails the cast.
         List it = (List)value;
 

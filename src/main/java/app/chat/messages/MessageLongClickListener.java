@@ -12,7 +12,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
 
    @Override
    public final boolean onLongClick(View it) {
-      Message message = viewHolder.adapter.getMessage(viewHolder.c());
+      Message message = viewHolder.adapter.getMessage(viewHolder.getAdapterPosition());
       if (message != null) ((MessageActionHandler)viewHolder.adapter.messageItemClickListener).deleteMessage(message);
       // Returning true consumes the long press, so no click follows it.
       return true;

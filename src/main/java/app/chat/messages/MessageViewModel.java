@@ -1,6 +1,6 @@
 package app.chat.messages;
 
-import a.p.A;
+import androidx.lifecycle.ViewModel;
 
 import android.app.Application;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Each write runs synchronously on the calling thread. The callables in this package wrap these
  * calls.
  */
-public final class MessageViewModel extends A {
+public final class MessageViewModel extends ViewModel {
 
     public final DaoHolder repository;
 
@@ -26,16 +26,16 @@ public final class MessageViewModel extends A {
             h_2.a("message");
             throw null;
         } else {
-            // e() sits in finally, so it runs even when the adapter throws. m() runs only after
-            // the adapter call returns normally.
-            MessageDaoImpl dao = (MessageDaoImpl) repository.messageDao;
-            dao.database.b();
-            dao.database.c();
+            // endTransaction() sits in finally, so it runs even when the adapter throws.
+            // setTransactionSuccessful() runs only after the adapter call returns normally.
+            MessageDaoImpl dao = (MessageDaoImpl) repository.dao;
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
             try {
-                dao.deletionAdapter.a(message);
-                dao.database.m();
+                dao.deletionAdapter.handle(message);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.e();
+                dao.database.endTransaction();
             }
         }
     }
@@ -45,14 +45,14 @@ public final class MessageViewModel extends A {
             h_2.a("message");
             throw null;
         } else {
-            MessageDaoImpl dao = (MessageDaoImpl) repository.messageDao;
-            dao.database.b();
-            dao.database.c();
+            MessageDaoImpl dao = (MessageDaoImpl) repository.dao;
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
             try {
-                dao.updateAdapter.a(message);
-                dao.database.m();
+                dao.updateAdapter.handle(message);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.e();
+                dao.database.endTransaction();
             }
         }
     }
@@ -62,14 +62,14 @@ public final class MessageViewModel extends A {
             h_2.a("message");
             throw null;
         } else {
-            MessageDaoImpl dao = (MessageDaoImpl) repository.messageDao;
-            dao.database.b();
-            dao.database.c();
+            MessageDaoImpl dao = (MessageDaoImpl) repository.dao;
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
             try {
-                dao.insertionAdapter.a(message);
-                dao.database.m();
+                dao.insertionAdapter.insertAndReturnId(message);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.e();
+                dao.database.endTransaction();
             }
         }
     }
@@ -78,7 +78,7 @@ public final class MessageViewModel extends A {
      * Returns the DAO's live list for id. This class adds no filtering of its own.
      */
     public final LiveData <List<Message>> getMessages(int id) {
-        return ((MessageDaoImpl) repository.messageDao).getMessages(id);
+        return ((MessageDaoImpl) repository.dao).observeMessages(id);
     }
 
     /**

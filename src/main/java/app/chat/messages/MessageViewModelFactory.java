@@ -3,13 +3,13 @@ package app.chat.messages;
 import android.app.Application;
 
 import app.repository.DaoHolder;
-import c.b.b_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class MessageViewModelFactory implements b_2 {
+public final class MessageViewModelFactory implements Factory {
 
-    public final a_2<DaoHolder> repositoryProvider;
-    public final a_2<Application> applicationProvider;
+    public final Provider<DaoHolder> repositoryProvider;
+    public final Provider<Application> applicationProvider;
 
 
 
@@ -22,7 +22,7 @@ public final class MessageViewModelFactory implements b_2 {
         return new MessageViewModel(h,this.applicationProvider.get());
     }
 
-    public MessageViewModelFactory(a_2< DaoHolder> repositoryProvider,a_2< Application> applicationProvider) {
+    public MessageViewModelFactory(Provider< DaoHolder> repositoryProvider,Provider< Application> applicationProvider) {
        this.repositoryProvider=repositoryProvider;
         this.applicationProvider=applicationProvider;
 

@@ -22,6 +22,6 @@ public final class ResendMessageCallable<V> implements Callable {
 
     public final Object call() {
         this.activity.getViewModel().insertMessage(this.message);
-        return h.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class RetryMessageCallable<V> implements Callable {
 
     public final Object call() {
         this.activity.getViewModel().deleteMessage(this.message);
-        return h.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

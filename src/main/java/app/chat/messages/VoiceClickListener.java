@@ -17,7 +17,7 @@ public final class VoiceClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       // The listener must implement MessageActionHandler, or this cast throws.
-      Message message = viewHolder.adapter.getMessage(viewHolder.c());
+      Message message = viewHolder.adapter.getMessage(viewHolder.getAdapterPosition());
       if (message != null) ((MessageActionHandler) viewHolder.adapter.messageItemClickListener).editMessage(message);
    }
 }

@@ -1,9 +1,9 @@
 package app.db.dao;
 
-import a.s.b_2;
-import a.s.c_2;
-import a.s.s;
-import a.s.u;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import androidx.lifecycle.LiveData;
 
@@ -16,15 +16,15 @@ import java.util.List;
  * database.
  */
 public final class ConversationDaoImpl implements ConversationDao {
-    public final s database;
+    public final RoomDatabase database;
     
-    public final c_2<Conversation> insertionAdapter;
+    public final EntityInsertionAdapter<Conversation> insertionAdapter;
     
-    public final b_2<Conversation> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Conversation> deletionAdapter;
     
-    public final b_2<Conversation> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<Conversation> updateAdapter;
     
-    public ConversationDaoImpl(final s database) {
+    public ConversationDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ConversationInsertionAdapter(this, database);
         this.deletionAdapter = new ConversationDeletionAdapter(this, database);
@@ -37,7 +37,7 @@ public final class ConversationDaoImpl implements ConversationDao {
      */
     public LiveData<List<Conversation>> observeConversations() {
         // The 0 means the query has no bound parameters.
-        final u query = u.a("SELECT `conversation`.`name` AS `name`, `conversation`.`image` AS `image`, `conversation`.`online` AS `online`, `conversation`.`typying` AS `typying`, `conversation`.`status_text` AS `status_text`, `conversation`.`date` AS `date`, `conversation`.`last_message` AS `last_message`, `conversation`.`last_time` AS `last_time`, `conversation`.`id` AS `id` FROM conversation", 0);
-        return this.database.g().a(new String[] { "conversation" }, false, new ConversationQueryCallable(this, query));
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `conversation`.`name` AS `name`, `conversation`.`image` AS `image`, `conversation`.`online` AS `online`, `conversation`.`typying` AS `typying`, `conversation`.`status_text` AS `status_text`, `conversation`.`date` AS `date`, `conversation`.`last_message` AS `last_message`, `conversation`.`last_time` AS `last_time`, `conversation`.`id` AS `id` FROM conversation", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "conversation" }, false, new ConversationQueryCallable(this, query));
     }
 }

@@ -1,28 +1,28 @@
 package app.db.dao;
 
-import a.s.b_2;
-import a.s.s;
-import a.u.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Conversation;
 
 /**
  * Deletes a conversation row matched only by its id.
  */
-public class ConversationDeletionAdapter extends b_2
+public class ConversationDeletionAdapter extends EntityDeletionOrUpdateAdapter
 {
-    public ConversationDeletionAdapter(final ConversationDaoImpl conversationDaoImpl, final s database) {
+    public ConversationDeletionAdapter(final ConversationDaoImpl conversationDaoImpl, final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `conversation` WHERE `id` = ?";
     }
     
     @Override
-    public void a(final f_2 statement, final Object o) {
+    public void bind(final SupportSQLiteStatement statement, final Object o) {
         // Only the id is bound; other fields of the object are ignored.
-        statement.a(1, (long)((Conversation)o).id);
+        statement.bindLong(1, (long)((Conversation)o).id);
     }
 }

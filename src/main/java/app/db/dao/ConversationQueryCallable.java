@@ -1,8 +1,8 @@
 package app.db.dao;
 
-import a.b.a.D;
-import a.s.b.b_2;
-import a.s.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * expects.
  */
 public class ConversationQueryCallable implements Callable<List<Conversation>> {
-  public final u query;
+  public final RoomSQLiteQuery query;
   public final ConversationDaoImpl dao;
 
-  public ConversationQueryCallable(final ConversationDaoImpl dao, final u query) {
+  public ConversationQueryCallable(final ConversationDaoImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -28,17 +28,17 @@ public class ConversationQueryCallable implements Callable<List<Conversation>> {
   @Override
   public List<Conversation> call() {
     // The cursor is opened on the dao's database and closed in finally, even when mapping throws.
-    final Cursor cursor = b_2.a(dao.database, query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int indexName = D.a(cursor, "name");
-      final int indexImage = D.a(cursor, "image");
-      final int indexOnline = D.a(cursor, "online");
-      final int indexTypying = D.a(cursor, "typying");
-      final int indexStatusText = D.a(cursor, "status_text");
-      final int indexDate = D.a(cursor, "date");
-      final int indexLastMessage = D.a(cursor, "last_message");
-      final int indexLastTime = D.a(cursor, "last_time");
-      final int indexId = D.a(cursor, "id");
+      final int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int indexImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+      final int indexOnline = CursorUtil.getColumnIndexOrThrow(cursor, "online");
+      final int indexTypying = CursorUtil.getColumnIndexOrThrow(cursor, "typying");
+      final int indexStatusText = CursorUtil.getColumnIndexOrThrow(cursor, "status_text");
+      final int indexDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+      final int indexLastMessage = CursorUtil.getColumnIndexOrThrow(cursor, "last_message");
+      final int indexLastTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_time");
+      final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
       // Capacity is the row count, so the list never grows while filling.
       final List<Conversation> result = new ArrayList<Conversation>(cursor.getCount());
       while(cursor.moveToNext()) {
@@ -75,6 +75,6 @@ public class ConversationQueryCallable implements Callable<List<Conversation>> {
   public void finalize() {
     // The query object is released only when this callable is finalized, since LiveData may re-run
     // call on each change.
-    query.b();
+    query.release();
   }
 }

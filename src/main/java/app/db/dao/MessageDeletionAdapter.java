@@ -1,28 +1,28 @@
 package app.db.dao;
 
-import a.s.b_2;
-import a.s.s;
-import a.u.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Message;
 
 /**
  * Deletes a message row matched only by its id.
  */
-public class MessageDeletionAdapter extends b_2
+public class MessageDeletionAdapter extends EntityDeletionOrUpdateAdapter
 {
-    public MessageDeletionAdapter(final MessageDaoImpl messageDaoImpl, final s database) {
+    public MessageDeletionAdapter(final MessageDaoImpl messageDaoImpl, final RoomDatabase database) {
         super(database);
     }
     
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `message` WHERE `id` = ?";
     }
     
     @Override
-    public void a(final f_2 statement, final Object o) {
+    public void bind(final SupportSQLiteStatement statement, final Object o) {
         // Only messageId is bound; the other fields are ignored.
-        statement.a(1, (long)((Message)o).messageId);
+        statement.bindLong(1, (long)((Message)o).messageId);
     }
 }

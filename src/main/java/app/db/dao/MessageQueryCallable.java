@@ -1,8 +1,8 @@
 package app.db.dao;
 
-import a.b.a.D;
-import a.s.b.b_2;
-import a.s.u;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
  * Maps message query rows to Message objects. Rows arrive already sorted by ord.
  */
 public class MessageQueryCallable implements Callable<List<Message>> {
-  public final u query;
+  public final RoomSQLiteQuery query;
   public final MessageDaoImpl dao;
 
-  public MessageQueryCallable(final MessageDaoImpl dao, final u query) {
+  public MessageQueryCallable(final MessageDaoImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -27,16 +27,16 @@ public class MessageQueryCallable implements Callable<List<Message>> {
   @Override
   public List<Message> call() {
     // The cursor is always closed in finally, even if mapping throws.
-    final Cursor cursor = b_2.a(dao.database, query, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int indexId = D.a(cursor, "id");
-      final int indexConversationId = D.a(cursor, "id_conversation");
-      final int indexOutgoing = D.a(cursor, "outgoing");
-      final int indexDeliveryState = D.a(cursor, "delivery_state");
-      final int indexTime = D.a(cursor, "time");
-      final int indexType = D.a(cursor, "type");
-      final int indexContent = D.a(cursor, "content");
-      final int indexOrder = D.a(cursor, "ord");
+      final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int indexConversationId = CursorUtil.getColumnIndexOrThrow(cursor, "id_conversation");
+      final int indexOutgoing = CursorUtil.getColumnIndexOrThrow(cursor, "outgoing");
+      final int indexDeliveryState = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_state");
+      final int indexTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+      final int indexType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+      final int indexContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+      final int indexOrder = CursorUtil.getColumnIndexOrThrow(cursor, "ord");
       // Capacity is the row count, so the list never grows while filling.
       final List<Message> result = new ArrayList<Message>(cursor.getCount());
       while(cursor.moveToNext()) {
@@ -71,6 +71,6 @@ public class MessageQueryCallable implements Callable<List<Message>> {
   public void finalize() {
     // The query is released only when this callable is finalized, since the observer may re-run
     // it.
-    query.b();
+    query.release();
   }
 }

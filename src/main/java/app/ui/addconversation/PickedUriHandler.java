@@ -4,17 +4,17 @@ import android.net.Uri;
 
 import com.rensatec.fakemessenger.activities.AddConversationActivity;
 
-import h.c.b.h_2;
-import h.c.b.i_2;
-import h.k_2;
+import collections.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Single-argument callback that receives the picked image uri for ImagePickClickListener's
  * activity.
  */
 public final class PickedUriHandler
-extends i_2
-implements h.c.a.b_2
+extends Lambda<Unit>
+implements kotlin.jvm.functions.Function1<Uri, Unit>
 {
     public final ImagePickClickListener listener;
     
@@ -25,7 +25,7 @@ implements h.c.a.b_2
     
     // keeps the picked image uri and shows it in the activity
     @Override
-    public Object a(final Object o) {
+    public Unit invoke(final Uri o) {
         final Uri uri = (Uri)o;
         // A null uri fails fast here instead of being stored as a string.
         if (uri == null) {
@@ -33,8 +33,8 @@ implements h.c.a.b_2
             throw null;
         }
         AddConversationActivity.setImageUri(this.listener.activity, uri.toString());
-        this.listener.activity.getImageLoader().a(AddConversationActivity.getImageUri(this.listener.activity)).a(this.listener.activity.getImageView(), null);
+        this.listener.activity.getImageLoader().load(AddConversationActivity.getImageUri(this.listener.activity)).into(this.listener.activity.getImageView(), null);
         // Returns the shared unit value, since the callback has no result.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

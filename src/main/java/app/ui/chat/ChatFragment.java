@@ -1,7 +1,7 @@
 package app.ui.chat;
 
-import a.n.a.k_2;
-import a.p.B;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,11 +16,11 @@ import app.di.ViewModelFactory;
 import app.ui.fragment.InjectableFragment;
 import app.model.Conversation;
 
-import b.g.a.E;
+import com.squareup.picasso.Picasso;
 
 import com.rensatec.fakemessenger.R;
 
-import h.c.b.h_2;
+import collections.h_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,12 +36,12 @@ public final class ChatFragment extends InjectableFragment {
 
     public ViewModelFactory providerFactory;
 
-    public E picasso;
+    public Picasso picasso;
 
     // Clears cached views when the view is destroyed.
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -49,7 +49,7 @@ public final class ChatFragment extends InjectableFragment {
 
     // Inflates the chat list layout.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if (inflater != null) {
             return inflater.inflate(R.layout.fragment_chat, container, false);
@@ -61,7 +61,7 @@ public final class ChatFragment extends InjectableFragment {
 
     // Sets up the chat list once the view exists.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             ViewModelFactory factory = providerFactory;
             if (factory == null) {
@@ -69,12 +69,12 @@ public final class ChatFragment extends InjectableFragment {
                 throw null;
             }
             // The injected factory must be set before the view is created, or this fails.
-            viewModel = new B(this, factory).a(ChatViewModel.class);
+            viewModel = new ViewModelProvider(this, factory).get(ChatViewModel.class);
             View found = view.findViewById(R.id.rv_chat);
             h_2.a(found, "view.findViewById(R.id.rv_chat)");
 
             this.recyclerViewChat = (RecyclerView)found;
-                k_2 activity = this.h();
+                FragmentActivity activity = this.getActivity();
                 ArrayList<Conversation> conversationList = new ArrayList<>();
                 ConversationNavigator listener = new ConversationNavigatorImpl(this);
                 // Starts with an empty list; the observer fills it when the first data arrives.
@@ -85,7 +85,7 @@ public final class ChatFragment extends InjectableFragment {
                     throw null;
                 }
 
-                E picasso = this.picasso;
+                Picasso picasso = this.picasso;
                 if (picasso == null) {
                     h_2.b("picasso");
                     throw null;
@@ -99,7 +99,7 @@ public final class ChatFragment extends InjectableFragment {
                     throw null;
                 }
 
-                chatList.setLayoutManager(new LinearLayoutManager(this.h(), 1, false));
+                chatList.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
                 chatList.setAdapter(adapter);
 
 
@@ -109,7 +109,7 @@ public final class ChatFragment extends InjectableFragment {
                 if (conversations != null) {
                     // Observing with the fragment as owner stops updates when the fragment's
                     // lifecycle ends.
-                    conversations.a(this, new ConversationsObserver(this));
+                    conversations.observe(this, new ConversationListObserver(this));
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.ui.chat;
 
-import a.p.A;
-import a.p.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import android.app.Application;
 
@@ -13,14 +13,14 @@ import app.repository.ConversationRepository;
 import app.repository.InsertConversationTask;
 import app.resource.Resource;
 
-import h.c.b.h_2;
+import collections.h_2;
 
 import java.util.List;
 
 /**
  * Passes chat list reads and changes through to the conversation repository.
  */
-public final class ChatViewModel extends A {
+public final class ChatViewModel extends ViewModel {
 
     public final ConversationRepository repository;
 
@@ -40,7 +40,7 @@ public final class ChatViewModel extends A {
     public final LiveData<List<Conversation>> getConversations() {
         // Reads straight from the DAO, so the DAO must be the ConversationDaoImpl type or the cast
         // fails.
-        return ((ConversationDaoImpl) this.repository.conversationDao).getConversations();
+        return ((ConversationDaoImpl) this.repository.dao).observeConversations();
     }
 
     public final LiveData<Resource<Long>> getStatus() {
@@ -50,15 +50,15 @@ public final class ChatViewModel extends A {
     public final void addConversation(Conversation conversation) {
         if (conversation != null) {
             ConversationRepository repository = this.repository;
-            s result = repository.result;
+            MutableLiveData result = repository.result;
             // Placeholder id while the row is pending; only LOADING is set with it, and the status
             // observer reads just the status.
             Long pendingId = -5L;
             // Report loading, then run the insert in the background.
-            result.b(new Resource<Long>(Resource.Status.LOADING, pendingId, null));
+            result.setValue(new Resource<Long>(Resource.Status.LOADING, pendingId, null));
             // The task runs on the scheduler given to it; this call does not wait, so the result
             // arrives later on the status LiveData.
-            f.a.f_2.a(new InsertConversationTask(repository, conversation)).b(f.a.h.b_2.a()).b();
+            io.reactivex.Completable.fromCallable(new InsertConversationTask(repository, conversation)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         } else {
             h_2.a("conversation");
             throw null;

@@ -7,7 +7,7 @@ import app.repository.ConversationRepository;
 /**
  * Builds a ChatViewModel from its providers each time get is called.
  */
-public final class ChatViewModelFactory implements c.b.b_2 {
+public final class ChatViewModelFactory implements dagger.internal.Factory {
 
 
     @Override
@@ -15,10 +15,10 @@ public final class ChatViewModelFactory implements c.b.b_2 {
         return new ChatViewModel(this.repositoryProvider.get(), this.applicationProvider.get());
     }
 
-    public ChatViewModelFactory(g.a.a_2<ConversationRepository> repositoryProvider, g.a.a_2<Application> applicationProvider) {
+    public ChatViewModelFactory(javax.inject.Provider<ConversationRepository> repositoryProvider, javax.inject.Provider<Application> applicationProvider) {
         this.repositoryProvider = repositoryProvider;
         this.applicationProvider = applicationProvider;
     }
-    public final g.a.a_2<ConversationRepository> repositoryProvider;
-    public final g.a.a_2<Application> applicationProvider;
+    public final javax.inject.Provider<ConversationRepository> repositoryProvider;
+    public final javax.inject.Provider<Application> applicationProvider;
 }

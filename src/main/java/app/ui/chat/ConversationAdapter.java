@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Conversation;
 
-import b.g.a.E;
-import b.g.a.K;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.rensatec.fakemessenger.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.c.b.h_2;
+import collections.h_2;
 
 import java.util.ArrayList;
 
@@ -28,13 +28,13 @@ import unnamed.ConversationItemClickListener;
 /**
  * Shows conversations and sends row clicks and long presses to the navigator.
  */
-public final class ConversationAdapter extends RecyclerView.a_2 {
+public final class ConversationAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ConversationNavigator listener;
 
     public ArrayList<Conversation> conversations;
-    public E picasso;
+    public Picasso picasso;
 
     /**
      * Replaces the whole list and refreshes every row, not only the changed ones.
@@ -42,7 +42,7 @@ public final class ConversationAdapter extends RecyclerView.a_2 {
     public final void setConversations(ArrayList<Conversation> list) {
         if (list != null) {
             conversations = list;
-            a_4.b();
+            notifyDataSetChanged();
         } else {
             h_2.a("list");
             throw null;
@@ -51,7 +51,7 @@ public final class ConversationAdapter extends RecyclerView.a_2 {
 
     // Binds a conversation to its row.
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder != null) {
             ConversationViewHolder chatsViewHolder = (ConversationViewHolder) holder;
 
@@ -66,7 +66,7 @@ public final class ConversationAdapter extends RecyclerView.a_2 {
             String avatarUrl = chat.image;
             String lastMessage = chat.lastMessage;
             String time = chat.lastTime;
-            K requestCreator;
+            RequestCreator requestCreator;
             // A row without a name stays invisible but keeps its space; later rows are not
             // changed.
             if(name == null) {
@@ -74,13 +74,13 @@ public final class ConversationAdapter extends RecyclerView.a_2 {
             }
             // Null or empty image URLs fall back to the default contact avatar.
             if (!TextUtils.isEmpty(avatarUrl)) {
-                requestCreator = this.picasso.a(avatarUrl);
+                requestCreator = this.picasso.load(avatarUrl);
             } else {
-                requestCreator = this.picasso.a(R.drawable.avatar_contact);
+                requestCreator = this.picasso.load(R.drawable.avatar_contact);
             }
 
             // A null callback means load errors are not reported here.
-            requestCreator.a(chatsViewHolder.getAvatar(), null);
+            requestCreator.into(chatsViewHolder.getAvatar(), null);
 
             chatsViewHolder.nameText.setText(name);
             chatsViewHolder.lastMsgText.setText(lastMessage);
@@ -93,7 +93,7 @@ public final class ConversationAdapter extends RecyclerView.a_2 {
 
     // Inflates a conversation row.
     @Override
-    public androidx.recyclerview.widget.RecyclerView.x b(ViewGroup viewGroup, int viewtype) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewtype) {
         if (viewGroup != null) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_chat_recycler, viewGroup, false);
             h_2.a(view, "LayoutInflater.from(cont…cycler, viewGroup, false)");
@@ -107,7 +107,7 @@ public final class ConversationAdapter extends RecyclerView.a_2 {
 
     // Number of conversations shown.
     @Override
-    public int a() {
+    public int getItemCount() {
         int count;
         // A null list counts as empty, so the list shows no rows before data arrives.
         if (conversations != null) {
@@ -141,7 +141,7 @@ public final class ConversationAdapter extends RecyclerView.a_2 {
     /**
      * Looks up every row view once; each id must exist in item_chat_recycler.
      */
-    public final class ConversationViewHolder extends RecyclerView.x {
+    public final class ConversationViewHolder extends RecyclerView.ViewHolder {
 
         public CircleImageView avatar;
         public TextView nameText;

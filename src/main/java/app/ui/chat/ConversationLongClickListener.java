@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.Conversation;
 
-import h.c.b.h_2;
+import collections.h_2;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class ConversationLongClickListener implements View.OnLongClickList
         if (conversations != null) {
             // The holder's adapter position indexes the current list; it has to match the bound
             // row.
-            Object item = conversations.get(this.holder.c());
+            Object item = conversations.get(this.holder.getAdapterPosition());
             h_2.a(item, "chats!![adapterPosition]");
             ((ConversationNavigatorImpl) navigator).openAddConversation((Conversation)item);
             return true;

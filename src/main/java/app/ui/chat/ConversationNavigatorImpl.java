@@ -1,8 +1,5 @@
 package app.ui.chat;
 
-import a.n.a.i_2;
-import a.n.a.o;
-
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +8,7 @@ import app.model.Conversation;
 import com.rensatec.fakemessenger.activities.AddConversationActivity;
 import com.rensatec.fakemessenger.ui.message.MessageActivity;
 
-import h.c.b.h_2;
+import collections.h_2;
 
 /**
  * Starts the message and edit screens from the chat fragment, passing the conversation inside a
@@ -27,19 +24,14 @@ public final class ConversationNavigatorImpl implements ConversationNavigator {
     public void openMessages(Conversation conversation) {
         Intent intent;
         if (conversation != null) {
-            intent = new Intent(fragment.h(), MessageActivity.class);
+            intent = new Intent(fragment.getActivity(), MessageActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("conversation", conversation);
             intent.putExtra("bundle", bundle);
             // Starting from the fragment's host sends results back to the fragment; a detached
             // fragment throws instead.
-            i_2 target = fragment;
-            o host = target.t_2;
-            if (host == null) {
-                throw new IllegalStateException("Fragment " + target + " not attached to Activity");
-            }
             // Request code -1 means no result is expected.
-            host.a(target, intent, -1, null);
+            fragment.startActivity(intent);
         } else {
             h_2.a("conversation");
             throw null;
@@ -51,16 +43,11 @@ public final class ConversationNavigatorImpl implements ConversationNavigator {
             h_2.a("conversation");
             throw null;
         }
-        Intent intent = new Intent(fragment.h(), AddConversationActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), AddConversationActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("conversation", conversation);
         intent.putExtra("bundle", bundle);
-        i_2 target = fragment;
-        o host = target.t_2;
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + target + " not attached to Activity");
-        }
         // Request code 1000 returns the edit result to this fragment.
-        host.a(target, intent, 1000, null);
+        fragment.startActivityForResult(intent, 1000);
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.dialog;
 
-import a.b.a.B;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import h.c.b.h_2;
+import collections.h_2;
 
-public class TransparentDialog extends B {
+public class TransparentDialog extends AppCompatDialog {
 
     public TransparentDialog(Context context) {
         super(context, 0);

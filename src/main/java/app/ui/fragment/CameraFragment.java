@@ -16,9 +16,9 @@ public final class CameraFragment extends InjectableFragment {
     public HashMap viewCache;
 
     @Override
-    public void C() {
-        super.C();
-        // The map is cleared here as well as in clearViewCache, which super.C() has already run;
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The map is cleared here as well as in clearViewCache, which super.onDestroyView() has already run;
         // it may be null.
         HashMap map = this.viewCache;
         if (map != null) {

@@ -1,15 +1,15 @@
 package app.ui.fragment;
 
-import a.n.a.Fragment;
-import a.n.a.FragmentActivity;
-import a.v.O;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
 import android.util.Log;
 
-import c.a.AndroidInjector;
-import c.a.DispatchingAndroidInjector;
-import c.a.HasAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger injection base: onAttach finds the nearest HasAndroidInjector and injects this fragment
@@ -21,8 +21,8 @@ public class InjectableFragment extends Fragment implements HasAndroidInjector {
 
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -31,15 +31,15 @@ public class InjectableFragment extends Fragment implements HasAndroidInjector {
         Fragment thisFragment = this;
         Object candidate = thisFragment;
         // Fails on a null fragment before the parent walk starts.
-        O.c(this, "fragment");
+        Preconditions.checkNotNull(this, "fragment");
         // Walk up the parent fragments, then fall back to the activity and its application.
         do {
             // Each pass moves one level up the parent-fragment chain; a null parent means the top
             // fragment was reached.
-            candidate = thisFragment.v;
+            candidate = thisFragment.getParentFragment();
             thisFragment = (Fragment) candidate;
             if (candidate == null) {
-                FragmentActivity activity = h();
+                FragmentActivity activity = getActivity();
                 candidate = activity;
                 // Neither the activity nor its application supplying an injector is an error, so
                 // attaching never goes on uninjected.
@@ -61,7 +61,7 @@ public class InjectableFragment extends Fragment implements HasAndroidInjector {
         }
         AndroidInjector<Object> injector = parent.androidInjector();
 
-        O.a(injector, "%s.androidInjector() returned null", parent.getClass());
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", parent.getClass());
         // Injection runs before super.onAttach so the injected fields are set before any attach
         // callbacks see them.
         injector.inject(this);

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.p.t;
+import androidx.lifecycle.Observer;
 
 import app.resource.Resource;
 
@@ -9,7 +9,7 @@ import com.rensatec.fakemessenger.ui.main.MainActivity;
 /**
  * Observes insert results and shows each status to the user.
  */
-public final class InsertObserver<T> implements t {
+public final class InsertObserver<T> implements Observer<T> {
 
 
     public InsertObserver(MainActivity activity) {
@@ -18,7 +18,7 @@ public final class InsertObserver<T> implements t {
 
     // Reports the status of an insert to the activity.
     @Override
-    public void a(Object it) {
+    public void onChanged(T it) {
         Resource resource = (Resource)it;
         // Shows only the status, so the message reads like "INSERT : LOADING" and then the final
         // status.

@@ -3,7 +3,7 @@ package app.ui.main;
 import com.google.android.material.tabs.TabLayout;
 import com.rensatec.fakemessenger.ui.main.MainActivity;
 
-public final class TabSelectListener implements TabLayout.c_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final MainActivity activity;
 
     public TabSelectListener(MainActivity activity) {
@@ -12,17 +12,17 @@ public final class TabSelectListener implements TabLayout.c_2 {
 
     // Moves the pager to the selected tab.
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            MainActivity.getViewPager(activity).setCurrentItem(tab.d);
+            MainActivity.getViewPager(activity).setCurrentItem(tab.getPosition());
         }
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.rensatec.fakemessenger.R;
 
-import h.c.b.h_2;
+import collections.h_2;
 
 import unnamed.EditTextClickListener;
 

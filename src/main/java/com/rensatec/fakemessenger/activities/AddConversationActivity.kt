@@ -10,12 +10,13 @@ import androidx.appcompat.widget.SwitchCompat
 import app.BaseActivity
 import app.model.Conversation
 import app.ui.addconversation.ImagePickClickListener
-import b.g.a.E
-import b.j.a.a.u
+import com.squareup.picasso.Picasso
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.rensatec.fakemessenger.R
+import unnamed.ConversationClickListener
 import javax.inject.Inject
 
-class AddConversationActivity : BaseActivity(),u.c_2{
+class AddConversationActivity : BaseActivity(),TimePickerDialog.OnTimeSetListener{
 
     lateinit var etName: EditText
     lateinit var ivProfile: ImageView
@@ -38,7 +39,7 @@ class AddConversationActivity : BaseActivity(),u.c_2{
     var conversation: Conversation? = null
 
     @Inject
-    lateinit var picasso: E
+    lateinit var picasso: Picasso
 
 
 
@@ -74,9 +75,9 @@ class AddConversationActivity : BaseActivity(),u.c_2{
         if (conversation != null) {
             etName.setText(conversation!!.getName())
             if (!TextUtils.isEmpty(conversation!!.getImage())) {
-                picasso.a(conversation!!.getImage())
-                    .a (R.drawable.avatar_contact)
-                    .a (ivProfile, null)
+                picasso.load(conversation!!.getImage())
+                    .placeholder (R.drawable.avatar_contact)
+                    .into (ivProfile, null)
             }
 
             // These throw if the stored online or typing flag is null.
@@ -102,7 +103,7 @@ class AddConversationActivity : BaseActivity(),u.c_2{
      * Pads each part to two digits, so hour 9 and minute 5 give "09:05", and the seconds are
      * dropped. collectConversation later reads this button text back as the time.
      */
-    override fun a(view: u, hourOfDay:Int, minute: Int, second: Int) {
+    override fun onTimeSet(view: TimePickerDialog, hourOfDay:Int, minute: Int, second: Int) {
         var hh =""+ hourOfDay
         var mm = ""+ minute
         if (hourOfDay < 10) hh = "0$hh"
@@ -110,15 +111,22 @@ class AddConversationActivity : BaseActivity(),u.c_2{
         btnLastMessageTime.setText("$hh:$mm")
     }
 
+    // The picked image's loader and view, for PickedUriHandler.
+    fun getImageLoader(): Picasso = picasso
+    fun getImageView(): ImageView = ivProfile
+
     companion object {
 
+        @JvmStatic @JvmName("getImageUri")
         fun getImageUrl(addConversationActivity: AddConversationActivity): String {
             return addConversationActivity.imageUrl
         }
+        @JvmStatic @JvmName("setImageUri")
         fun setImageUrl(addConversationActivity: AddConversationActivity, imageurl:String?) {
             // A null url throws here rather than being stored.
             addConversationActivity.imageUrl = imageurl!!
         }
+        @JvmStatic @JvmName("buildConversation")
         fun collectConversation(addConversationActivity: AddConversationActivity): Conversation {
 
             // Builds a new Conversation from the form. Text fields are trimmed, the time is taken

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -22,7 +23,7 @@ import app.ui.fragment.CallFragment
 import app.ui.fragment.CameraFragment
 import app.ui.fragment.InjectableFragment
 import app.ui.fragment.StatusFragment
-import b.k.a.a_2
+import com.zeugmasolutions.localehelper.LocaleHelper
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.rensatec.fakemessenger.R
@@ -57,10 +58,10 @@ class MainActivity : BaseActivity() {
 
 
         viewPager!!.setAdapter(pagerAdapter)
-        viewPager!!.a (TabLayout.TabLayoutOnPageChangeListener(tabLayout!!))
+        viewPager!!.addOnPageChangeListener (TabLayout.TabLayoutOnPageChangeListener(tabLayout!!))
         // Index 1 is ChatFragment, so the screen opens on chats.
         viewPager!!.setCurrentItem(1,true)
-        tabLayout!!.a (TabSelectListener(this))
+        tabLayout!!.addOnTabSelectedListener (TabSelectListener(this))
 
 
         // Assumes the first child of the TabLayout is a LinearLayout of tab views, and the cast
@@ -95,13 +96,13 @@ class MainActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.english -> {
-                a_2.a(this,java.util.Locale("en", "EN"))
+                LocaleHelper.setLocale(this,java.util.Locale("en", "EN"))
                 // The activity is recreated right away, so its views and menu are inflated again.
                 recreate()
             }
 
             R.id.farsi -> {
-                a_2.a(this,java.util.Locale("fa", "IR"))
+                LocaleHelper.setLocale(this,java.util.Locale("fa", "IR"))
                 recreate()
             }
 
@@ -110,14 +111,22 @@ class MainActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    // Shows a text to the user.
+    fun handleText(text: String) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+    }
+
     companion object {
 
+        @JvmStatic
         fun getTabLayout(mainActivity: MainActivity): TabLayout? {
             return mainActivity!!.tabLayout
         }
+        @JvmStatic @JvmName("showMessage")
         fun dispatchString(mainActivity: MainActivity,string: String) {
             mainActivity.handleText(string)
         }
+        @JvmStatic
         fun getViewPager(mainActivity: MainActivity): ViewPager? {
             return mainActivity.viewPager
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.fake.messenger.BaseActivity;
+import app.BaseActivity;
 import app.di.ViewModelFactory;
 import app.model.Conversation;
 import app.model.Message;
@@ -73,7 +73,7 @@ public final class MessageActivity extends BaseActivity {
      */
     public static final void sendMessage(MessageActivity activity) {
         String content = StringsKt.trim((CharSequence) String.valueOf(activity.etChat.getText())).toString();
-        int count = activity.adapter.getMessageCount();
+        int count = activity.adapter.getItemCount();
         int order;
         if (count < 1) {
             // the first message of a chat is preceded by a "today" date label
@@ -192,7 +192,7 @@ public final class MessageActivity extends BaseActivity {
     public final void insertMessage(Message message) {
         // The callable runs on the io scheduler, and completion is delivered on the main thread.
         // The call returns immediately.
-        Completable.fromCallable(new DeleteMessageCallable(this, message))
+        Completable.fromCallable(new ResendMessageCallable(this, message))
                 .subscribeOn(Schedulers.io())// do in io thread
                 .observeOn(AndroidSchedulers.mainThread())//after complete call back to UI thread
                 .subscribe();
@@ -210,14 +210,14 @@ public final class MessageActivity extends BaseActivity {
     }
 
     public final void saveMessage(Message message) {
-        Completable.fromCallable(new RetryMessageCallable(this, message))
+        Completable.fromCallable(new DeleteMessageCallable(this, message))
                 .subscribeOn(Schedulers.io())// do in io thread
                 .observeOn(AndroidSchedulers.mainThread())//after complete call back to UI thread
                 .subscribe();
     }
 
     public final void deleteMessage(Message message) {
-        Completable.fromCallable(new ResendMessageCallable(this, message))
+        Completable.fromCallable(new RetryMessageCallable(this, message))
                 .subscribeOn(Schedulers.io())// do in io thread
                 .observeOn(AndroidSchedulers.mainThread())//after complete call back to UI thread
                 .subscribe();

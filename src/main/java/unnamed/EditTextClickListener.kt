@@ -8,13 +8,13 @@ import app.ui.textdialog.EditTextDialog
 
 import com.rensatec.fakemessenger.ui.message.MessageActivity
 
-class InputClickListener(@JvmField val id: Int, @JvmField val instance: Any) : View.OnClickListener {
+class EditTextClickListener(@JvmField val id: Int, @JvmField val instance: Any) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (id) {
             0 -> {
                 (instance as EditTextDialog).apply {
-                    val inputText = etInput.text.toString().trim()
+                    val inputText = editText.text.toString().trim()
                     // Blank input or no listener leaves the dialog open with no change.
                     if (TextUtils.isEmpty(inputText) || listener == null) return
 
@@ -22,7 +22,7 @@ class InputClickListener(@JvmField val id: Int, @JvmField val instance: Any) : V
                     val confirmListener = listener as ConfirmListener
                     confirmListener.message.apply {
                         content = inputText
-                        MessageActivity.callDeleteMessage(confirmListener.handler.activity, this)
+                        MessageActivity.requestSave(confirmListener.handler.activity, this)
                     }
                     dismiss()
                 }

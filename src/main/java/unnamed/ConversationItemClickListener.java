@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatItemClickListener implements View.OnClickListener {
+public final class ConversationItemClickListener implements View.OnClickListener {
     /**
      * 0 opens the conversation's messages, 1 opens it for editing. Other values throw a
      * NullPointerException.
@@ -27,8 +27,8 @@ public final class ChatItemClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0:
                 ConversationAdapter.ConversationViewHolder holder = (ConversationAdapter.ConversationViewHolder) this.holder;
-                ConversationNavigator navigator = holder.this$0.listener;
-                ArrayList<Conversation> conversations = ((ConversationAdapter.ConversationViewHolder) this.holder).this$0.conversations;
+                ConversationNavigator navigator = holder.getAdapter().listener;
+                ArrayList<Conversation> conversations = ((ConversationAdapter.ConversationViewHolder) this.holder).getAdapter().conversations;
                 // A null list throws a NullPointerException here rather than failing later.
                 if (conversations == null) {
                     Intrinsics.throwNpe();
@@ -42,8 +42,8 @@ public final class ChatItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 holder = (ConversationAdapter.ConversationViewHolder) this.holder;
-                navigator = holder.this$0.listener;
-                conversations = ((ConversationAdapter.ConversationViewHolder) this.holder).this$0.conversations;
+                navigator = holder.getAdapter().listener;
+                conversations = ((ConversationAdapter.ConversationViewHolder) this.holder).getAdapter().conversations;
                 if (conversations == null) {
                     Intrinsics.throwNpe();
                 }
@@ -58,7 +58,7 @@ public final class ChatItemClickListener implements View.OnClickListener {
 
     }
 
-    public ChatItemClickListener(int action, Object holder) {
+    public ConversationItemClickListener(int action, Object holder) {
         this.action = action;
         this.holder = holder;
     }
