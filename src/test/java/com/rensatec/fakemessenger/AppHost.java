@@ -1,11 +1,22 @@
 package com.rensatec.fakemessenger;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
 
+import com.rensatec.fakemessenger.db.WhatsappDatabase;
+import com.rensatec.fakemessenger.ui.main.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /**
@@ -23,5 +34,24 @@ public final class AppHost {
             provider.attachInfo(application, info);
             ShadowContentResolver.registerProviderInternal(info.authority, provider);
         }
+    }
+
+    /** Starts the app at its launcher activity, on a database of this test's own. */
+    public static ActivityController<MainActivity> start() throws Exception {
+        WhatsappDatabase.INSTANCE = null;
+        installProviders();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Runs the main looper until the condition holds; background writes and queries take time. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not reached");
     }
 }
