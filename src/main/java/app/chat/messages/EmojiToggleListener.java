@@ -37,7 +37,13 @@ public final class EmojiToggleListener implements View.OnClickListener {
             this.activity.getIvEmoji().setImageResource(R.drawable.ic_keyboard);
         }
 
-        emojiPopup.toggle();
+       EmojiPopup popup = (EmojiPopup)this.owner.element;
+       if (!popup.isShowing()){
+            popup.show();
+        }
+        else{
+            popup.dismiss();
+        }
 
     }
 }

@@ -64,6 +64,7 @@ public final class MessageActionHandler implements MessageActions {
         }
         MessageActivity.requestDelete(this.activity, message);
 
+
     }
 
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.rensatec.fakemessenger.db.WhatsappDatabase;
 import com.rensatec.fakemessenger.ui.main.MainActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -46,7 +47,7 @@ public final class AppHost {
     /** Runs the main looper until the condition holds; background writes and queries take time. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -29,6 +29,7 @@ import com.rensatec.fakemessenger.ui.message.MessageActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -109,7 +110,7 @@ public class MessagesTest {
         for (long end = System.currentTimeMillis() + 30000; !(avatar.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 7); Thread.sleep(10)) {
             assertTrue(System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         bar.findViewById(R.id.iv_back).performClick();
         assertTrue(a.isFinishing());
