@@ -2,7 +2,6 @@ package com.rensatec.fakemessenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +34,6 @@ import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,13 +55,13 @@ public class ConversationsTest {
         MainActivity main = AppHost.start().get();
         sql(insert("Ann", "", "hi", "10:00"), insert("Bob", PICKED, "yo", "11:30"));
         RecyclerView list = list(main);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertRow(list, 0, "Bob", "yo", "11:30", R.drawable.ic_add);
         assertRow(list, 1, "Ann", "hi", "10:00", R.drawable.avatar_contact);
 
         Conversation nameless = new Conversation(null, "", false, false, "", "Today", "", "", 9);
         new ConversationListObserver<>(chats(main)).onChanged(new ArrayList<>(Arrays.asList(nameless)));
-        await(() -> list.getChildCount() == 1);
+        AppHost.waitUntil(() -> list.getChildCount() == 1);
         assertEquals(View.INVISIBLE, row(list, 0).getVisibility());
     }
 
@@ -90,14 +88,14 @@ public class ConversationsTest {
         form.ivProfile.performClick();
         assertEquals(TedPermissionActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         new PickedUriHandler(new ImagePickClickListener(form)).invoke(Uri.parse(PICKED));
-        await(() -> bitmapRes(form.ivProfile) == R.drawable.ic_add);
+        AppHost.waitUntil(() -> bitmapRes(form.ivProfile) == R.drawable.ic_add);
 
         form.btnApply.performClick();
         assertTrue(form.isFinishing());
         deliver(main, started.intent, form, "add");
         assertEquals("INSERT : LOADING", ShadowToast.getTextOfLatestToast());
         RecyclerView list = list(main);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("INSERT : SUCCESS", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
         assertRow(list, 0, "Cid", "new", "09:05", R.drawable.ic_add);
@@ -109,7 +107,7 @@ public class ConversationsTest {
         MainActivity main = AppHost.start().get();
         sql(insert("Ann", PICKED, "hi", "10:00"));
         RecyclerView list = list(main);
-        await(() -> list.getChildCount() == 1);
+        AppHost.waitUntil(() -> list.getChildCount() == 1);
         Conversation ann = conversation(list, 0);
 
         row(list, 0).findViewById(R.id.profile_image).performClick();
@@ -121,12 +119,12 @@ public class ConversationsTest {
         assertEquals("Ann", form.etName.getText().toString());
         assertEquals("10:00", form.btnLastMessageTime.getText().toString());
         assertEquals(View.VISIBLE, form.btnDelete.getVisibility());
-        await(() -> bitmapRes(form.ivProfile) == R.drawable.ic_add);
+        AppHost.waitUntil(() -> bitmapRes(form.ivProfile) == R.drawable.ic_add);
 
         form.etName.setText("Anna");
         form.btnApply.performClick();
         deliver(main, started.intent, form, "update");
-        await(() -> "Anna".equals(text(list, 0, R.id.tvName)));
+        AppHost.waitUntil(() -> "Anna".equals(text(list, 0, R.id.tvName)));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(ann.id, conversation(list, 0).id);
     }
@@ -135,16 +133,17 @@ public class ConversationsTest {
     public void deleteRemovesRowAndItsMessages() throws Exception {
         MainActivity main = AppHost.start().get();
         sql(insert("Ann", "", "hi", "10:00"), insert("Bob", "", "yo", "11:00"),
-                "INSERT INTO message (id_conversation,outgoing,delivery_state,time,type,content,ord) VALUES (1,1,3,'10:00',0,'a',1),(2,1,3,'11:00',0,'b',1)");
+                new Object[] {"INSERT INTO message (id_conversation,outgoing,delivery_state,time,type,content,ord) VALUES (?,1,3,?,0,?,1),(?,1,3,?,0,?,1)",
+                        1, "10:00", "a", 2, "11:00", "b"});
         RecyclerView list = list(main);
-        await(() -> list.getChildCount() == 2);
+        AppHost.waitUntil(() -> list.getChildCount() == 2);
 
         assertTrue(row(list, 1).performLongClick());
         IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         AddConversationActivity form = form(started.intent);
         form.btnDelete.performClick();
         deliver(main, started.intent, form, "delete");
-        await(() -> list.getAdapter().getItemCount() == 1);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Bob", conversation(list, 0).name);
         assertEquals("2", count("SELECT group_concat(id_conversation) FROM message"));
     }
@@ -154,7 +153,7 @@ public class ConversationsTest {
         MainActivity main = AppHost.start().get();
         sql(insert("Ann", "", "hi", "10:00"));
         RecyclerView list = list(main);
-        await(() -> list.getChildCount() == 1);
+        AppHost.waitUntil(() -> list.getChildCount() == 1);
         row(list, 0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
@@ -185,7 +184,7 @@ public class ConversationsTest {
         main.findViewById(R.id.fab_main).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), 1000, add);
         assertEquals("INSERT : LOADING", ShadowToast.getTextOfLatestToast());
-        await(() -> ShadowToast.shownToastCount() == 2);
+        AppHost.waitUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("INSERT : ERROR", ShadowToast.getTextOfLatestToast());
     }
 
@@ -208,17 +207,17 @@ public class ConversationsTest {
         return bundle;
     }
 
-    private static String insert(String name, String image, String last, String time) {
-        return "INSERT INTO conversation (name,image,online,typying,status_text,date,last_message,last_time) VALUES ('"
-                + name + "','" + image + "',0,0,'','Today','" + last + "','" + time + "')";
+    private static Object[] insert(String name, String image, String last, String time) {
+        return new Object[] {"INSERT INTO conversation (name,image,online,typying,status_text,date,last_message,last_time) VALUES (?,?,0,0,'','Today',?,?)",
+                name, image, last, time};
     }
 
     /** Writes in a Room transaction off the main thread, as the app's tasks do, so LiveData refreshes. */
-    private static void sql(String... statements) throws Exception {
+    private static void sql(Object[]... statements) throws Exception {
         WhatsappDatabase db = WhatsappDatabase.INSTANCE;
         Thread thread = new Thread(() -> db.runInTransaction(() -> {
-            for (String s : statements) {
-                db.getOpenHelper().getWritableDatabase().execSQL(s);
+            for (Object[] s : statements) {
+                db.getOpenHelper().getWritableDatabase().execSQL((String) s[0], Arrays.copyOfRange(s, 1, s.length));
             }
         }));
         thread.start();
@@ -232,17 +231,6 @@ public class ConversationsTest {
         }
     }
 
-    /** Like AppHost.waitUntil, but moves the clock too: Picasso hands its results over after a delay. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("condition not reached");
-    }
 
     private static ChatFragment chats(MainActivity main) {
         return (ChatFragment) main.getPagerAdapter().getItem(1);
@@ -277,10 +265,10 @@ public class ConversationsTest {
 
     private static void assertRow(RecyclerView list, int position, String name, String last, String time, int avatar)
             throws InterruptedException {
-        await(() -> name.equals(text(list, position, R.id.tvName)));
+        AppHost.waitUntil(() -> name.equals(text(list, position, R.id.tvName)));
         assertEquals(last, text(list, position, R.id.tvLastMsg));
         assertEquals(time, text(list, position, R.id.tvTime));
         assertEquals(View.VISIBLE, row(list, position).getVisibility());
-        await(() -> bitmapRes(row(list, position).findViewById(R.id.profile_image)) == avatar);
+        AppHost.waitUntil(() -> bitmapRes(row(list, position).findViewById(R.id.profile_image)) == avatar);
     }
 }
