@@ -1,12 +1,12 @@
 package app.di;
 
+import a.v.O;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -61,7 +61,7 @@ public final class AppComponent implements BaseApplicationInjector {
      * Holds only the three activities; fragment builders live in MainActivitySubcomponent's map.
      */
     public final DispatchingAndroidInjector<Object> injectorMap() {
-        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
+        Map map = O.c(3);
         map.put(MainActivity.class, this.mainActivityBuilderProvider);
         map.put(AddConversationActivity.class, this.addConversationBuilderProvider);
         map.put(MessageActivity.class, this.messageBuilderProvider);
@@ -79,7 +79,7 @@ public final class AppComponent implements BaseApplicationInjector {
     public AppComponent(final Application application, final MainActivityBuilderProvider MainActivityBuilderProvider) {
 
         // A null application is rejected before any provider captures it.
-        Preconditions.checkNotNull(application, "instance cannot be null");
+        O.c(application, "instance cannot be null");
 
         // The providers below all read the application from this one holder, so they must be
         // created after it.
@@ -223,7 +223,7 @@ public final class AppComponent implements BaseApplicationInjector {
 
         public final DispatchingAndroidInjector<Object> injectorMap() {
             // Seven entries: three activities plus four fragments.
-            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
+            Map map = O.c(7);
             map.put(MainActivity.class, AppComponent.this.mainActivityBuilderProvider);
             map.put(AddConversationActivity.class, AppComponent.this.addConversationBuilderProvider);
             map.put(MessageActivity.class, AppComponent.this.messageBuilderProvider);

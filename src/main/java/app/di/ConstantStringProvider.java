@@ -1,6 +1,6 @@
 package app.di;
 
-import dagger.internal.Preconditions;
+import a.v.O;
 
 /**
  * Supplies a fixed string for the app name binding.
@@ -10,7 +10,7 @@ public final class ConstantStringProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        Preconditions.checkNotNull("STE", "Cannot return null from a non-@Nullable @Provides method");
+        O.c("STE", "Cannot return null from a non-@Nullable @Provides method");
         return "STE";
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import dagger.internal.Preconditions;
+import a.v.O;
 
 import android.app.Application;
 
@@ -20,7 +20,7 @@ public final class ConversationDaoProvider implements dagger.internal.Factory {
         Application application = this.applicationProvider.get();
         ConversationRepository conversationDao = new ConversationRepository(WhatsappDatabase.Companion.getDatabase(application).conversationDao());
         // Fails fast on a null result instead of handing null to the consumer.
-        Preconditions.checkNotNull(conversationDao, "Cannot return null from a non-@Nullable @Provides method");
+        O.c(conversationDao, "Cannot return null from a non-@Nullable @Provides method");
         return conversationDao;
     }
 

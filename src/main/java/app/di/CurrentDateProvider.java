@@ -1,6 +1,6 @@
 package app.di;
 
-import dagger.internal.Preconditions;
+import a.v.O;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
 public final class CurrentDateProvider implements dagger.internal.Factory {
     public static Date currentDate() {
         Date currentDate = new Date();
-        Preconditions.checkNotNull(currentDate, "Cannot return null from a non-@Nullable @Provides method");
+        O.c(currentDate, "Cannot return null from a non-@Nullable @Provides method");
         return currentDate;
     }
 

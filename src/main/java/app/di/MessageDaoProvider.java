@@ -1,6 +1,6 @@
 package app.di;
 
-import dagger.internal.Preconditions;
+import a.v.O;
 
 import android.app.Application;
 
@@ -20,7 +20,7 @@ public final class MessageDaoProvider implements dagger.internal.Factory {
         Application application = this.applicationProvider.get();
         DaoHolder messageDao = new DaoHolder(WhatsappDatabase.Companion.getDatabase(application).messageDao());
         // Fails fast on a null result instead of handing null to the consumer.
-        Preconditions.checkNotNull(messageDao, "Cannot return null from a non-@Nullable @Provides method");
+        O.c(messageDao, "Cannot return null from a non-@Nullable @Provides method");
         return messageDao;
     }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +25,7 @@ public final class PicassoProvider implements Factory {
         Context context = applicationContext.getApplicationContext();
         // The builder's defaults give one shared memory cache, downloader and dispatcher.
         Picasso picasso = new Picasso.Builder(context).build();
-        Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable @Provides method");
+        a.v.O.c(picasso, "Cannot return null from a non-@Nullable @Provides method");
         return picasso;
     }
 

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import androidx.room.util.CursorUtil;
+import a.b.a.D;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
@@ -30,15 +30,15 @@ public class ConversationQueryCallable implements Callable<List<Conversation>> {
     // The cursor is opened on the dao's database and closed in finally, even when mapping throws.
     final Cursor cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-      final int indexImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
-      final int indexOnline = CursorUtil.getColumnIndexOrThrow(cursor, "online");
-      final int indexTypying = CursorUtil.getColumnIndexOrThrow(cursor, "typying");
-      final int indexStatusText = CursorUtil.getColumnIndexOrThrow(cursor, "status_text");
-      final int indexDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-      final int indexLastMessage = CursorUtil.getColumnIndexOrThrow(cursor, "last_message");
-      final int indexLastTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_time");
-      final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int indexName = D.a(cursor, "name");
+      final int indexImage = D.a(cursor, "image");
+      final int indexOnline = D.a(cursor, "online");
+      final int indexTypying = D.a(cursor, "typying");
+      final int indexStatusText = D.a(cursor, "status_text");
+      final int indexDate = D.a(cursor, "date");
+      final int indexLastMessage = D.a(cursor, "last_message");
+      final int indexLastTime = D.a(cursor, "last_time");
+      final int indexId = D.a(cursor, "id");
       // Capacity is the row count, so the list never grows while filling.
       final List<Conversation> result = new ArrayList<Conversation>(cursor.getCount());
       while(cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import androidx.room.util.CursorUtil;
+import a.b.a.D;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
@@ -29,14 +29,14 @@ public class MessageQueryCallable implements Callable<List<Message>> {
     // The cursor is always closed in finally, even if mapping throws.
     final Cursor cursor = DBUtil.query(dao.database, query, false, null);
     try {
-      final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-      final int indexConversationId = CursorUtil.getColumnIndexOrThrow(cursor, "id_conversation");
-      final int indexOutgoing = CursorUtil.getColumnIndexOrThrow(cursor, "outgoing");
-      final int indexDeliveryState = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_state");
-      final int indexTime = CursorUtil.getColumnIndexOrThrow(cursor, "time");
-      final int indexType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-      final int indexContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
-      final int indexOrder = CursorUtil.getColumnIndexOrThrow(cursor, "ord");
+      final int indexId = D.a(cursor, "id");
+      final int indexConversationId = D.a(cursor, "id_conversation");
+      final int indexOutgoing = D.a(cursor, "outgoing");
+      final int indexDeliveryState = D.a(cursor, "delivery_state");
+      final int indexTime = D.a(cursor, "time");
+      final int indexType = D.a(cursor, "type");
+      final int indexContent = D.a(cursor, "content");
+      final int indexOrder = D.a(cursor, "ord");
       // Capacity is the row count, so the list never grows while filling.
       final List<Message> result = new ArrayList<Message>(cursor.getCount());
       while(cursor.moveToNext()) {

@@ -1,5 +1,8 @@
 package app.ui.chat;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -30,8 +33,13 @@ public final class ConversationNavigatorImpl implements ConversationNavigator {
             intent.putExtra("bundle", bundle);
             // Starting from the fragment's host sends results back to the fragment; a detached
             // fragment throws instead.
+            Fragment target = fragment;
+            FragmentActivity host = target.getActivity();
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + target + " not attached to Activity");
+            }
             // Request code -1 means no result is expected.
-            fragment.startActivity(intent);
+            host.startActivityFromFragment(target, intent, -1, null);
         } else {
             h_2.a("conversation");
             throw null;
@@ -47,7 +55,12 @@ public final class ConversationNavigatorImpl implements ConversationNavigator {
         Bundle bundle = new Bundle();
         bundle.putParcelable("conversation", conversation);
         intent.putExtra("bundle", bundle);
+        Fragment target = fragment;
+        FragmentActivity host = target.getActivity();
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + target + " not attached to Activity");
+        }
         // Request code 1000 returns the edit result to this fragment.
-        fragment.startActivityForResult(intent, 1000);
+        host.startActivityFromFragment(target, intent, 1000, null);
     }
 }

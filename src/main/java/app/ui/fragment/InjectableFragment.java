@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import a.v.O;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,7 +10,6 @@ import android.util.Log;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
-import dagger.internal.Preconditions;
 
 /**
  * Dagger injection base: onAttach finds the nearest HasAndroidInjector and injects this fragment
@@ -31,7 +31,7 @@ public class InjectableFragment extends Fragment implements HasAndroidInjector {
         Fragment thisFragment = this;
         Object candidate = thisFragment;
         // Fails on a null fragment before the parent walk starts.
-        Preconditions.checkNotNull(this, "fragment");
+        O.c(this, "fragment");
         // Walk up the parent fragments, then fall back to the activity and its application.
         do {
             // Each pass moves one level up the parent-fragment chain; a null parent means the top
@@ -61,7 +61,7 @@ public class InjectableFragment extends Fragment implements HasAndroidInjector {
         }
         AndroidInjector<Object> injector = parent.androidInjector();
 
-        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", parent.getClass());
+        O.a(injector, "%s.androidInjector() returned null", parent.getClass());
         // Injection runs before super.onAttach so the injected fields are set before any attach
         // callbacks see them.
         injector.inject(this);
