@@ -107,9 +107,9 @@ public final class ChatFragment extends InjectableFragment {
             if (model != null) {
                 LiveData conversations = model.getConversations();
                 if (conversations != null) {
-                    // Observing with the fragment as owner stops updates when the fragment's
-                    // lifecycle ends.
-                    conversations.observe(this, new ConversationListObserver(this));
+                    // Observing with the fragment's view as owner stops updates when the view is
+                    // destroyed.
+                    conversations.observe(getViewLifecycleOwner(), new ConversationListObserver(this));
                 }
             }
 

@@ -71,6 +71,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
             // changed.
             if(name == null) {
                 chatsViewHolder.rowContainer.setVisibility(View.INVISIBLE);
+            } else {
+                chatsViewHolder.rowContainer.setVisibility(View.VISIBLE);
             }
             // Null or empty image URLs fall back to the default contact avatar.
             if (!TextUtils.isEmpty(avatarUrl)) {

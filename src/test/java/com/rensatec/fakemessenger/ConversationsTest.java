@@ -63,6 +63,9 @@ public class ConversationsTest {
         new ConversationListObserver<>(chats(main)).onChanged(new ArrayList<>(Arrays.asList(nameless)));
         AppHost.waitUntil(() -> list.getChildCount() == 1);
         assertEquals(View.INVISIBLE, row(list, 0).getVisibility());
+        Conversation named = new Conversation("Cy", "", false, false, "", "Today", "", "", 9);
+        new ConversationListObserver<>(chats(main)).onChanged(new ArrayList<>(Arrays.asList(named)));
+        assertRow(list, 0, "Cy", "", "", R.drawable.avatar_contact);
     }
 
     @Test
@@ -127,6 +130,7 @@ public class ConversationsTest {
         AppHost.waitUntil(() -> "Anna".equals(text(list, 0, R.id.tvName)));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(ann.id, conversation(list, 0).id);
+        assertEquals(PICKED, conversation(list, 0).image);
     }
 
     @Test

@@ -22,6 +22,7 @@ import app.ui.fragment.InjectableFragment;
 import app.ui.fragment.StatusFragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.rensatec.fakemessenger.db.WhatsappDatabase;
 import com.rensatec.fakemessenger.ui.main.MainActivity;
 
 import java.util.Locale;
@@ -70,6 +71,28 @@ public class MainScreenTest {
         assertNotNull(chats.picasso);
         assertNotNull(chats.getView().findViewById(R.id.rv_chat));
         assertSame(chats.recyclerViewChat.getAdapter(), ChatFragment.getAdapter(chats));
+    }
+
+    @Test
+    public void databaseIsBuiltOnceWhenTwoCallersAskTogether() throws Exception {
+        WhatsappDatabase.INSTANCE = null;
+        WhatsappDatabase[] built = new WhatsappDatabase[2];
+        Thread[] callers = new Thread[2];
+        synchronized (WhatsappDatabase.Companion) {
+            for (int i = 0; i < 2; i++) {
+                int n = i;
+                callers[i] = new Thread(() -> built[n] = WhatsappDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()));
+                callers[i].start();
+            }
+            // both have found no instance and wait for the lock
+            while (callers[0].getState() != Thread.State.BLOCKED || callers[1].getState() != Thread.State.BLOCKED) {
+                Thread.sleep(5);
+            }
+        }
+        for (Thread caller : callers) {
+            caller.join();
+        }
+        assertSame(built[0], built[1]);
     }
 
     @Test

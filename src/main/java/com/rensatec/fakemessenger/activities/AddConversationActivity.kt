@@ -27,7 +27,7 @@ class AddConversationActivity : BaseActivity(),TimePickerDialog.OnTimeSetListene
     lateinit var btnLastMessageTime: Button
         /**
          * Starts empty, so a conversation saved without choosing an image gets an empty image
-         * value.
+         * value, unless an edited conversation brings its own.
          */
         var imageUrl :String=""
       get()=field
@@ -75,6 +75,7 @@ class AddConversationActivity : BaseActivity(),TimePickerDialog.OnTimeSetListene
         if (conversation != null) {
             etName.setText(conversation!!.getName())
             if (!TextUtils.isEmpty(conversation!!.getImage())) {
+                imageUrl = conversation!!.getImage()!!
                 picasso.load(conversation!!.getImage())
                     .placeholder (R.drawable.avatar_contact)
                     .into (ivProfile, null)

@@ -38,6 +38,9 @@ public abstract class WhatsappDatabase extends RoomDatabase {
                 return instance;
             }
             synchronized (this) {
+                if (INSTANCE != null) {
+                    return INSTANCE;
+                }
                 WhatsappDatabase database = Room
                         .databaseBuilder(
                                 context.getApplicationContext(),
