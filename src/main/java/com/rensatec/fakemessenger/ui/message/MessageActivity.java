@@ -21,7 +21,7 @@ import app.di.ViewModelFactory;
 import app.model.Conversation;
 import app.model.Message;
 import app.chat.messages.BackClickListener;
-import app.chat.messages.DeleteMessageCallable;
+import app.chat.messages.UpdateMessageCallable;
 import app.chat.messages.EmojiToggleListener;
 import app.chat.messages.MessageActionHandler;
 import app.chat.messages.MessageAdapter;
@@ -210,7 +210,7 @@ public final class MessageActivity extends BaseActivity {
     }
 
     public final void saveMessage(Message message) {
-        Completable.fromCallable(new DeleteMessageCallable(this, message))
+        Completable.fromCallable(new UpdateMessageCallable(this, message))
                 .subscribeOn(Schedulers.io())// do in io thread
                 .observeOn(AndroidSchedulers.mainThread())//after complete call back to UI thread
                 .subscribe();

@@ -8,13 +8,13 @@ import java.util.concurrent.Callable;
 /**
  * Writes the message through the view model's update path, on whichever thread runs call().
  */
-public final class DeleteMessageCallable<V> implements Callable {
+public final class UpdateMessageCallable<V> implements Callable {
 
     public final MessageActivity activity;
 
     public final Message message;
 
-    public DeleteMessageCallable(MessageActivity activity,  Message message) {
+    public UpdateMessageCallable(MessageActivity activity,  Message message) {
         this.activity = activity;
         this.message = message;
     }
