@@ -122,7 +122,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Message message = getMessage(i);
         if (message != null) {
-            RequestCreator k;
+            RequestCreator request;
             switch (message.type) {
                 case 3:
                     VoiceViewHolder vvh = (VoiceViewHolder) viewHolder;
@@ -133,17 +133,17 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Picasso e = imageLoader;
                         if (e == null)
                             return;
-                        k = e.load(R.drawable.avatar_contact);
+                        request = e.load(R.drawable.avatar_contact);
                     } else if (conversation.image != null && conversation.image.length() != 0) {
                         Picasso e = imageLoader;
                         if (e == null)
                             return;
-                        k = e.load(conversation.image);
-                        k.placeholder(R.drawable.avatar_contact);
+                        request = e.load(conversation.image);
+                        request.placeholder(R.drawable.avatar_contact);
                     } else
                         return;
                     ImageView imageView = vvh.profileImage;
-                    k.into(imageView, null);
+                    request.into(imageView, null);
                     return;
                 case 5:
                     TextView dateView = ((DateViewHolder) viewHolder).dateText;

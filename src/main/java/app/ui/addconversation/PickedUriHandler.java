@@ -25,8 +25,7 @@ implements kotlin.jvm.functions.Function1<Uri, Unit>
     
     // keeps the picked image uri and shows it in the activity
     @Override
-    public Unit invoke(final Uri o) {
-        final Uri uri = (Uri)o;
+    public Unit invoke(final Uri uri) {
         // A null uri fails fast here instead of being stored as a string.
         if (uri == null) {
             h_2.a("uri");
